@@ -1,0 +1,20 @@
+package com.belmerix.network;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record LeaderDeathPayload(boolean triggered) implements class_8710 {
+    public static final class_8710.class_9154<LeaderDeathPayload> ID =
+            new class_8710.class_9154<>(class_2960.method_60655("shoguns-blast", "leader_death_alarm"));
+
+    public static final class_9139<class_9129, LeaderDeathPayload> CODEC =
+            class_9139.method_56434(class_9135.field_48547, LeaderDeathPayload::triggered, LeaderDeathPayload::new);
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
