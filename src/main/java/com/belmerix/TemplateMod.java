@@ -4,6 +4,7 @@ import com.belmerix.network.LeaderDeathPayload;
 import com.belmerix.registry.ModBlocks;
 import com.belmerix.registry.ModEntities;
 import com.belmerix.registry.ModItems;
+import com.belmerix.registry.ModLootTables;
 import com.belmerix.registry.ModMapDecorations;
 import com.belmerix.registry.ModSounds;
 import com.belmerix.registry.ModStructures;
@@ -37,6 +38,7 @@ public class TemplateMod implements ModInitializer {
         ModBlocks.initialize();
         ModEntities.initialize();
         ModItems.initialize();
+        ModLootTables.initialize();
         ModStructures.initialize();
         ModMapDecorations.initialize();
         ModTags.initialize();

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LootTable (class_52).
+package net.minecraft;
+
+public final class class_52 {
+}
