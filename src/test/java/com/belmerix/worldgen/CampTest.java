@@ -64,7 +64,7 @@ class CampTest {
         assertEquals(List.of(new class_3218.StructureStart(camp, CAMP, new class_2338(40, 65, 56))), world.structureStarts);
 
         class_6626 pieces = new class_6626();
-        camp.method_38676(new class_3195.class_7149(world.method_14178().method_12129(), new class_7138(),
+        ((TntZombieCampStructure) camp).method_38676(new class_3195.class_7149(world.method_14178().method_12129(), new class_7138(),
                 new class_2919(new Random(1)), new class_1923(2, 3), world)).orElseThrow().generator().accept(pieces);
         class_3443 piece = pieces.pieces.get(0);
         piece.method_14931(world, new class_5138(), null, null, new class_3341(48, -64, 48, 63, 319, 63), new class_1923(3, 3), null);
@@ -85,7 +85,7 @@ class CampTest {
         world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_animal_pen_1"),
                 new class_3499(new class_2382(6, 1, 6), Map.of(new class_2338(0, 0, 0), class_2246.field_10075.method_9564())));
 
-        world.field_9229.source().setSeed(5);
+        world.field_9229.source().setSeed(7);
         TntZombieCampGenerator.startBatchedGeneration(world, new class_2338(0, 50, 0));
         class_2338 c = new class_2338(0, 64, 0);
 

@@ -4,6 +4,7 @@ package net.fabricmc.loader.impl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +58,7 @@ public final class StandInLoader {
                     mods.add(JsonParser.parseReader(in).getAsJsonObject());
                 }
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException("cannot read fabric.mod.json", e);
         }
         if (mods.isEmpty()) throw new IllegalStateException("no fabric.mod.json on the class path");
