@@ -25,7 +25,7 @@ public abstract class class_1937 implements class_1936 {
     public final class_5819 field_9229 = class_5819.method_43047();
     public final List<class_1297> entities = new ArrayList<>();
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
-    public final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final Map<Long, Integer> columnTops = new HashMap<>();
     public IntBinaryOperator terrainHeight = (x, z) -> 64;
     public int seaLevel = 62;

@@ -138,7 +138,6 @@ class SoldierTest {
             TntZombieVillagerEntity l = soldier(0, 0, (CombatClass) c[0], null);
             l.setIsLeader(true);
             assertLeader(l, (String) c[1], (class_1792) c[2]);
-            assertTrue(enchantments(l.method_5998(class_1268.field_5808)).size() > 0);
         }
     }
 

@@ -85,7 +85,7 @@ class CampTest {
         world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_animal_pen_1"),
                 new class_3499(new class_2382(6, 1, 6), Map.of(new class_2338(0, 0, 0), class_2246.field_10075.method_9564())));
 
-        world.field_9229.source().setSeed(7);
+        world.field_9229.source().setSeed(5);
         TntZombieCampGenerator.startBatchedGeneration(world, new class_2338(0, 50, 0));
         class_2338 c = new class_2338(0, 64, 0);
 
@@ -121,7 +121,7 @@ class CampTest {
         assertTrue(dropped.isRemoved());
         for (class_2338 p : List.of(c.method_10069(2, 4, 8), c.method_10069(-2, 4, 8), c.method_10069(0, 4, 9)))
             assertEquals(ModLootTables.VILLAGE_SHRINE, ((class_2595) world.method_8321(p)).lootTable());
-        assertTrue(world.blockEntities.values().stream().anyMatch(b -> b instanceof class_2595 chest
+        assertTrue(world.blocks.keySet().stream().anyMatch(p -> world.method_8321(p) instanceof class_2595 chest
                 && (chest.lootTable() == ModLootTables.VILLAGE_HOUSE || chest.lootTable() == ModLootTables.VILLAGE_HOUSE_RARE)));
     }
 

@@ -77,7 +77,7 @@ class VillageManagerTest {
         assertEquals(2, wave.size());
         for (TntZombieVillagerEntity s : wave) {
             double d = Math.hypot(s.method_23317() - 0.5, s.method_23321() - 0.5);
-            assertTrue(d >= 19 && d <= 76, "distance " + d);
+            assertTrue(d >= 18.5 && d <= 75, "distance " + d);
             assertEquals(C, s.getVillageCenter());
             assertNotNull(s.getCombatClass(), "initialised");
         }
@@ -97,7 +97,7 @@ class VillageManagerTest {
         assertEquals(48, ring.size());
         for (TntZombieVillagerEntity s : ring) {
             double d = Math.hypot(s.method_23317() - 0.5, s.method_23321() - 0.5);
-            assertTrue(d > 20.5 && d < 22.5, "distance " + d);
+            assertTrue(d > 21 && d <= 22, "distance " + d);
         }
         ticks(20);
         assertEquals(48, soldiers().size(), "ring still standing");
