@@ -21,8 +21,9 @@ public final class class_1806 {
     }
 
     public static void method_8002(class_3218 world, class_1799 map) {
-        state(world, map).filled = true;
-        state(world, map).method_80();
+        class_22 state = state(world, map);
+        state.filled = true;
+        state.method_80();
     }
 
     public static class_22 state(class_3218 world, class_1799 map) {
