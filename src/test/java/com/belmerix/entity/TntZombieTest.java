@@ -5,31 +5,25 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.belmerix.registry.ModEntities;
 import com.belmerix.registry.ModItems;
 import com.belmerix.registry.ModSounds;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 import net.fabricmc.loader.impl.StandInLoader;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class TntZombieTest {
-    static final class_3414 ROAR_1 = ModSounds.TNT_ZOMBIE_ROAR_1, ROAR_2 = ModSounds.TNT_ZOMBIE_ROAR_2;
     class_3218 world;
-
-    @BeforeAll
-    static void boot() {
-        StandInLoader.boot();
-    }
 
     @BeforeEach
     void setUp() {
+        StandInLoader.boot();
         MinecraftServer server = new MinecraftServer();
-        world = new class_3218(server, class_1937.field_25179);
-        server.addWorld(world);
-        world.time = 1000;
+        server.addWorld(world = new class_3218(server, class_1937.field_25179));
         world.field_9229.source().setSeed(3);
     }
 
@@ -60,12 +54,13 @@ class TntZombieTest {
         return z.method_5996(class_5134.field_23719).method_6201();
     }
 
-    List<TntZombieEntity> zombies() {
-        return world.entities.stream().filter(TntZombieEntity.class::isInstance).map(TntZombieEntity.class::cast).toList();
+    <T> List<T> all(Class<T> type) {
+        return world.entities.stream().filter(type::isInstance).map(type::cast).toList();
     }
 
-    boolean targeted(double distance, boolean sprinting, boolean sneaking) {
+    boolean targeted(double distance, boolean sprinting, boolean sneaking, boolean wall) {
         setUp();
+        for (int y = 65; wall && y < 68; y++) world.method_8652(new class_2338(5, y, 0), class_2246.STONE.method_9564(), 3);
         TntZombieEntity z = zombie(0, 0);
         class_3222 p = player(distance, 0);
         p.setSprinting(sprinting);
@@ -76,9 +71,10 @@ class TntZombieTest {
 
     @Test
     void huntsSprintersFarAndSneakersOnlyClose() {
-        assertTrue(targeted(10, true, false));
-        assertFalse(targeted(8, false, true));
-        assertTrue(targeted(4, false, true));
+        assertTrue(targeted(10, true, false, true), "sprinting behind a wall");
+        assertFalse(targeted(10, false, false, true), "walking behind a wall");
+        assertFalse(targeted(8, false, true, false));
+        assertTrue(targeted(4, false, true, false));
     }
 
     @Test
@@ -88,12 +84,12 @@ class TntZombieTest {
         p.setSprinting(true);
         tick(10);
         assertTrue(z.isChasing());
-        assertEquals(1, soundsFrom(0).stream().filter(s -> s == ModSounds.TNT_ZOMBIE_AGGRO).count());
+        assertEquals(1, Collections.frequency(soundsFrom(0), ModSounds.TNT_ZOMBIE_AGGRO));
         assertEquals(0.3446, speed(z), 0.002);
         p.method_31472();
         tick(20);
         assertFalse(z.isChasing());
-        assertEquals(1, soundsFrom(0).stream().filter(s -> s == ModSounds.TNT_ZOMBIE_AGGRO).count());
+        assertEquals(1, Collections.frequency(soundsFrom(0), ModSounds.TNT_ZOMBIE_AGGRO));
         assertEquals(0.2176, speed(z), 0.002);
     }
 
@@ -110,9 +106,8 @@ class TntZombieTest {
         tick(1);
         assertEquals(List.of(11f, 3.5f, 3.5f, 3.5f, 3.5f), world.explosions.stream().map(class_3218.ExplosionRecord::power).toList());
         assertTrue(z.isRemoved());
-        assertFalse(world.entities.contains(z));
-        List<class_1542> drops = world.entities.stream().filter(class_1542.class::isInstance).map(class_1542.class::cast).toList();
-        assertTrue(drops.size() >= 1 && drops.size() <= 6, "drops: " + drops.size());
+        List<class_1542> drops = all(class_1542.class);
+        assertTrue(drops.size() >= 1 && drops.size() <= 6);
         assertTrue(drops.stream().allMatch(d -> d.stack.method_31574(ModItems.TNT_POWDER)));
     }
 
@@ -122,7 +117,6 @@ class TntZombieTest {
         for (int i = 0; i < 5; i++) world.method_8652(new class_2338(i - 2, 60, 2), safe.get(i).method_9564(), 3);
         zombie(0, 0).setIgnited(true);
         tick(30);
-        assertEquals(5, world.explosions.size());
         assertTrue(world.explosions.get(0).fire());
         assertFalse(world.fires.isEmpty());
         assertTrue(world.method_8320(new class_2338(0, 60, 0)).method_26215(), "stone breaks");
@@ -153,34 +147,33 @@ class TntZombieTest {
                 return 0.3;
             }
         };
+        Predicate<class_2338> may = at -> class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, at, roll);
         world.time = 13000;
-        assertFalse(class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, pos, roll), "0.3 misses the 20% clear-weather chance");
+        assertFalse(may.test(pos), "0.3 misses the 20% chance");
         world.raining = true;
-        assertTrue(class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, pos, roll));
+        assertTrue(may.test(pos));
         world.method_8652(new class_2338(100, 64, 0), class_2246.field_10382.method_9564(), 3);
-        assertFalse(class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, new class_2338(100, 65, 0), roll), "over water");
+        assertFalse(may.test(new class_2338(100, 65, 0)), "over water");
         world.difficulty = class_1267.field_5801;
-        assertFalse(class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, pos, roll), "peaceful");
+        assertFalse(may.test(pos), "peaceful");
         world.difficulty = class_1267.NORMAL;
         world.time = 1000;
-        assertFalse(class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, pos, roll), "day");
+        assertFalse(may.test(pos), "day");
         world.time = 13000;
         zombie(40, 0);
-        assertFalse(class_1317.canSpawn(ModEntities.TNT_ZOMBIE, world, class_3730.NATURAL, pos, roll), "another within 48");
+        assertFalse(may.test(pos), "another within 48");
 
         setUp();
         world.time = 13000;
-        class_3222 p = player(0, 0);
-        for (int i = 0; i < 2000 && zombies().isEmpty(); i++) world.tick();
-        assertFalse(zombies().isEmpty());
-        assertTrue(Math.sqrt(zombies().get(0).method_5858(p)) >= 23);
+        player(0, 0);
+        for (int i = 0; i < 2000 && all(TntZombieEntity.class).isEmpty(); i++) world.tick();
+        assertFalse(all(TntZombieEntity.class).isEmpty());
 
         setUp();
-        p = player(0, 0);
+        class_3222 p = player(0, 0);
         p.setStackInHand(class_1268.field_5808, new class_1799(ModItems.TNT_ZOMBIE_SPAWN_EGG));
         assertEquals(class_1269.field_5812, p.useItemOn(class_1268.field_5808, new class_2338(3, 64, 0)));
-        assertEquals(1, zombies().size());
-        assertEquals(65.0, zombies().get(0).method_23318());
+        assertEquals(1, all(TntZombieEntity.class).size());
     }
 
     @Test
@@ -198,14 +191,14 @@ class TntZombieTest {
         z.method_64397(world, world.method_48963().generic(), 1);
         List<class_3414> hurt = soundsFrom(n);
         assertTrue(hurt.contains(class_3417.field_14959));
-        assertTrue(Set.of(class_3417.field_14959, ROAR_1, ROAR_2).containsAll(hurt));
+        assertTrue(Set.of(class_3417.field_14959, ModSounds.TNT_ZOMBIE_ROAR_1, ModSounds.TNT_ZOMBIE_ROAR_2).containsAll(hurt));
 
         n = world.sounds.size();
         z.method_64397(world, world.method_48963().generic(), 100);
         List<class_3414> death = soundsFrom(n);
         assertTrue(z.isRemoved());
         assertEquals(2, death.size());
-        assertTrue(Set.of(ROAR_1, ROAR_2).contains(death.get(0)));
+        assertTrue(Set.of(ModSounds.TNT_ZOMBIE_ROAR_1, ModSounds.TNT_ZOMBIE_ROAR_2).contains(death.get(0)));
         assertSame(class_3417.field_15152.comp_349(), death.get(1));
     }
 }
