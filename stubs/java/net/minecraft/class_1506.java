@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_1506 extends class_1308 {
-    private boolean tame;
+    boolean tame;
 
     public class_1506(class_1299<? extends class_1506> type, class_1937 world) {
         super(type, world);
@@ -10,10 +10,6 @@ public class class_1506 extends class_1308 {
 
     public void method_6766(boolean tame) {
         this.tame = tame;
-    }
-
-    public boolean isTame() {
-        return tame;
     }
 
     @Override

@@ -30,10 +30,6 @@ public class class_1657 extends class_1309 {
         messages.add(new Message(message, overlay));
     }
 
-    public class_1799 getStackInHand(class_1268 hand) {
-        return method_5998(hand);
-    }
-
     public void setStackInHand(class_1268 hand, class_1799 stack) {
         method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack);
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MinecraftServer (net.minecraft.server.MinecraftServer): its worlds, saved data and tick.
 package net.minecraft.server;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,7 +10,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_26;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_5321;
 
 public class MinecraftServer {
@@ -29,12 +27,6 @@ public class MinecraftServer {
 
     public class_26 stateManager(class_5321<class_1937> key) {
         return states.computeIfAbsent(key, k -> new class_26(savedData));
-    }
-
-    public List<class_3222> getPlayers() {
-        List<class_3222> players = new ArrayList<>();
-        for (class_3218 world : worlds.values()) players.addAll(world.method_18456());
-        return players;
     }
 
     public void tick() {
