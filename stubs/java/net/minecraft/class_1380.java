@@ -33,12 +33,18 @@ public class class_1380<T extends class_1308 & class_1603> extends class_1352 {
     @Override
     public void tick() {
         class_1309 target = actor.method_5968();
-        boolean inRange = actor.method_5858(target) <= squaredRange && actor.method_5985().method_6369(target);
-        if (inRange) actor.method_5942().method_6340();
-        else actor.method_5942().method_6335(target, speed);
+        boolean inRange = approach(actor, target, squaredRange, speed);
         if (--cooldown <= 0 && inRange) {
             actor.method_7105(target, 1.0f);
             cooldown = attackInterval;
         }
+    }
+
+    // Stops within range and sight of the target, otherwise walks toward it; true when in range.
+    static boolean approach(class_1308 actor, class_1309 target, float squaredRange, double speed) {
+        boolean inRange = actor.method_5858(target) <= squaredRange && actor.method_5985().method_6369(target);
+        if (inRange) actor.method_5942().method_6340();
+        else actor.method_5942().method_6335(target, speed);
+        return inRange;
     }
 }

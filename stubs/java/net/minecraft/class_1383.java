@@ -33,9 +33,7 @@ public class class_1383<T extends class_1308 & class_3745> extends class_1352 {
     @Override
     public void tick() {
         class_1309 target = actor.method_5968();
-        boolean inRange = actor.method_5858(target) <= squaredRange && actor.method_5985().method_6369(target);
-        if (inRange) actor.method_5942().method_6340();
-        else actor.method_5942().method_6335(target, speed);
+        boolean inRange = class_1380.approach(actor, target, squaredRange, speed);
         if (--cooldown <= 0 && inRange) {
             actor.method_24654(target, 1.6f);
             actor.method_24651();
