@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's CrossbowAttackGoal (class_1383): charges, waits 20-40 ticks in range, shoots.
 package net.minecraft;
 
-public class class_1383<T extends class_1308 & class_3745> extends class_1352 {
+public class class_1383<T extends class_1308 & class_1603 & class_3745> extends class_1352 {
     private final T actor;
     private final double speed;
     private final float squaredRange;
@@ -35,7 +35,7 @@ public class class_1383<T extends class_1308 & class_3745> extends class_1352 {
         class_1309 target = actor.method_5968();
         boolean inRange = class_1380.approach(actor, target, squaredRange, speed);
         if (--cooldown <= 0 && inRange) {
-            actor.method_24654(target, 1.6f);
+            actor.method_7105(target, 1.0f);
             actor.method_24651();
             cooldown = 20 + actor.method_59922().method_43048(21);
         }

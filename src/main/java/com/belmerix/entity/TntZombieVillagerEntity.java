@@ -467,6 +467,8 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
             persistentProjectileEntity.method_7485(dx, dy + horizDist * 0.2F, dz, 1.6F, (float) (14 - this.method_73183().method_8407().method_5461() * 4));
             this.method_5783(class_3417.field_14633, 1.0F, 1.0F / (this.method_59922().method_43057() * 0.4F + 0.8F));
             this.method_73183().method_8649(persistentProjectileEntity);
+        } else if (this.combatClass == CombatClass.CROSSBOWMAN) {
+            this.method_24654(target, pullProgress);
         }
     }
 

@@ -23,7 +23,7 @@ public class WeaponEnchanter {
         if (registryOptional.isEmpty()) return;
         class_7225.class_7226<class_1887> registry = registryOptional.get();
 
-        if (weapon.method_31574(class_1802.field_8371) || weapon.method_31574(class_1802.field_8475)) {
+        if (weapon.method_31574(class_1802.field_8371) || weapon.method_31574(class_1802.field_8475) || weapon.method_31574(class_1802.field_22022) || weapon.method_31574(class_1802.field_22025)) {
             addEnchantmentIfPresent(weapon, registry, class_1893.field_9118, random.method_43048(2) + 1);
         } else if (weapon.method_31574(class_1802.field_8547)) {
             addEnchantmentIfPresent(weapon, registry, class_1893.field_9106, random.method_43048(2) + 1);

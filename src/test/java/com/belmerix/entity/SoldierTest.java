@@ -115,6 +115,7 @@ class SoldierTest {
         assertEquals(0.30, l.method_5996(class_5134.field_23719).method_6201());
         assertEquals("Leader - " + name, l.customName.getString());
         assertTrue(l.method_5998(class_1268.field_5808).method_31574(weapon));
+        if (weapon != field_8102) assertTrue(enchantments(l.method_5998(class_1268.field_5808)).get(class_1893.field_9118) >= 1);
         class_1304[] slots = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
         class_1792[] armour = {field_22027, field_22028, field_22029, field_22030};
         for (int i = 0; i < 4; i++) {
