@@ -56,6 +56,7 @@ public class TntZombieMusicInstance extends class_1101 {
 
     private final float pulseSeed = (float)Math.random() * 100.0f; 
     private float distanceFactor = 0.0f;
+    private float fade = 0.01f;
 
     @Override
     public void method_16896() {
@@ -101,15 +102,15 @@ public class TntZombieMusicInstance extends class_1101 {
         }
 
         if (transitioningOut) {
-            this.field_5442 -= (MAX_VOLUME_TARGET / FADE_DURATION);
-            if (this.field_5442 <= 0) {
-                this.field_5442 = 0.0f;
+            this.fade -= (MAX_VOLUME_TARGET / FADE_DURATION);
+            if (this.fade <= 0) {
+                this.fade = 0.0f;
                 this.method_24876();
             }
         } else {
-            if (this.field_5442 < MAX_VOLUME_TARGET) {
-                this.field_5442 += (MAX_VOLUME_TARGET / FADE_DURATION);
-                if (this.field_5442 > MAX_VOLUME_TARGET) this.field_5442 = MAX_VOLUME_TARGET;
+            if (this.fade < MAX_VOLUME_TARGET) {
+                this.fade += (MAX_VOLUME_TARGET / FADE_DURATION);
+                if (this.fade > MAX_VOLUME_TARGET) this.fade = MAX_VOLUME_TARGET;
             }
         }
 
@@ -117,7 +118,7 @@ public class TntZombieMusicInstance extends class_1101 {
         float pulse = class_3532.method_15374((age + pulseSeed) * 0.025f); 
         this.field_5441 = 1.0f + (pulse * 0.001f); // +/- 0.1% pitch
         
-        float finalVolume = (this.field_5442 * distanceFactor);
+        float finalVolume = (this.fade * distanceFactor);
         this.field_5442 = finalVolume * (1.0f + (pulse * 0.005f)); // +/- 0.5% amplitude
         
         // Ensure ceiling

@@ -55,10 +55,12 @@ public class SoundDampener {
         if (client == null || client.field_1690 == null) return;
         if (fadingToDampen || (dampened && !fadingToRestore)) return;
 
-        originalHostile = client.field_1690.method_45578(class_3419.field_15251).method_41753();
-        originalNeutral = client.field_1690.method_45578(class_3419.field_15254).method_41753();
-        originalPlayers = client.field_1690.method_45578(class_3419.field_15248).method_41753();
-        originalMusic   = client.field_1690.method_45578(class_3419.field_15253).method_41753();
+        if (!fadingToRestore) {
+            originalHostile = client.field_1690.method_45578(class_3419.field_15251).method_41753();
+            originalNeutral = client.field_1690.method_45578(class_3419.field_15254).method_41753();
+            originalPlayers = client.field_1690.method_45578(class_3419.field_15248).method_41753();
+            originalMusic   = client.field_1690.method_45578(class_3419.field_15253).method_41753();
+        }
 
         fadingToDampen  = true;
         fadingToRestore = false;

@@ -42,10 +42,7 @@ class ClientTest {
         server.addWorld(sw);
         sw.method_8649(new class_3222(sw));
         client.field_1690.method_45578(class_3419.field_15251).method_41748(0.5);
-        TntZombieVillagerEntity leader = new TntZombieVillagerEntity(ModEntities.TNT_ZOMBIE_VILLAGER, sw);
-        leader.setIsLeader(true);
-        sw.method_8649(leader);
-        leader.method_64397(sw, sw.method_48963().method_48829(), 1000);
+        killLeader(sw);
 
         List<Integer> stages = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
@@ -66,9 +63,19 @@ class ClientTest {
         assertEquals(List.of(199, 180, 100, 50), stages);
         assertEquals(List.of(0.72f, 0.68f, 0.65f), world.sounds.stream().skip(2).map(class_1937.Sound::pitch).toList());
         assertEquals(0.08, volume(class_3419.field_15251), 1e-9);
+        for (int i = 0; i < 10; i++) client.tick();
+        killLeader(sw);
+        do client.tick(); while (SoundDampener.alarmTicks > 0);
         for (int i = 0; i < 30; i++) client.tick();
         assertEquals(0.5, volume(class_3419.field_15251), 1e-9);
         assertEquals(1.0, volume(class_3419.field_15253), 1e-9);
+    }
+
+    static void killLeader(class_3218 sw) {
+        TntZombieVillagerEntity leader = new TntZombieVillagerEntity(ModEntities.TNT_ZOMBIE_VILLAGER, sw);
+        leader.setIsLeader(true);
+        sw.method_8649(leader);
+        leader.method_64397(sw, sw.method_48963().method_48829(), 1000);
     }
 
     TntZombieEntity zombieAt(double x) {
@@ -88,10 +95,9 @@ class ClientTest {
         client.tick();
         TntZombieMusicInstance first = (TntZombieMusicInstance) sounds.played.get(0);
         assertEquals(ModSounds.ECHOES_OF_THE_ABYSSAL_WATCHER, first.sound());
-        float start = first.volume();
         zombieAt(5);
-        for (int i = 0; i < 20; i++) client.tick();
-        assertTrue(first.volume() > start);
+        for (int i = 0; i < 60; i++) client.tick();
+        assertEquals(0.9, first.volume(), 0.9 * 0.005);
         assertEquals(5, first.position().field_1352, 1e-9);
         while (sounds.played.size() < 2) client.tick();
         assertEquals(521, first.getAge());
@@ -101,7 +107,7 @@ class ClientTest {
         assertTrue(second.volume() > 0);
 
         world.entities.clear();
-        for (int i = 0; i < 60; i++) client.tick();
+        for (int i = 0; i < 62; i++) client.tick();
         assertTrue(sounds.playing.isEmpty());
 
         zombieAt(5);
