@@ -189,6 +189,7 @@ public class TntZombieCampGenerator {
                 class_2338 offsetPos = housePosCand.method_10059(new class_2338(template.method_15160().method_10263() / 2, 1, template.method_15160().method_10260() / 2));
 
                 class_3341 candidateBox = template.method_16187(placementData, offsetPos);
+                class_3341 houseBox = candidateBox;
                 candidateBox = new class_3341(
                         candidateBox.method_35415() - 3, candidateBox.method_35416(), candidateBox.method_35417() - 3,
                         candidateBox.method_35418() + 3, candidateBox.method_35419(), candidateBox.method_35420() + 3);
@@ -202,8 +203,8 @@ public class TntZombieCampGenerator {
                 }
                 if (!overlaps) {
                     // Fill the gap beneath the template footprint down to solid ground
-                    for (int lx = offsetPos.method_10263(); lx < offsetPos.method_10263() + template.method_15160().method_10263(); lx++) {
-                        for (int lz = offsetPos.method_10260(); lz < offsetPos.method_10260() + template.method_15160().method_10260(); lz++) {
+                    for (int lx = houseBox.method_35415(); lx <= houseBox.method_35418(); lx++) {
+                        for (int lz = houseBox.method_35417(); lz <= houseBox.method_35420(); lz++) {
                             for (int ly = offsetPos.method_10264() - 1; ly >= offsetPos.method_10264() - 15; ly--) {
                                 class_2338 p = new class_2338(lx, ly, lz);
                                 class_2680 bs = world.method_8320(p);
@@ -229,7 +230,7 @@ public class TntZombieCampGenerator {
                         for (int h = 0; h < 2; h++) {
                             class_1506 horse = (class_1506) class_1299.field_6075.method_5883(world, class_3730.field_16474);
                             if (horse != null) {
-                                horse.method_5808(offsetPos.method_10263() + template.method_15160().method_10263() / 2.0 + h, offsetPos.method_10264() + 1, offsetPos.method_10260() + template.method_15160().method_10260() / 2.0, 0, 0);
+                                horse.method_5808(houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2.0 + h, offsetPos.method_10264() + 1, houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2.0, 0, 0);
                                 horse.method_6766(true);
                                 horse.method_5971();
                                 // Equip the mount and raise its base speed
@@ -258,7 +259,7 @@ public class TntZombieCampGenerator {
                         for (int v = 0; v < 2 + random.method_43048(3); v++) {
                             TntZombieVillagerEntity zv = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
                             if (zv != null) {
-                                zv.method_5808(offsetPos.method_10263() + template.method_15160().method_10263() / 2.0 + v, offsetPos.method_10264() + 1, offsetPos.method_10260() + template.method_15160().method_10260() / 2.0, 0, 0);
+                                zv.method_5808(houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2.0 + v, offsetPos.method_10264() + 1, houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2.0, 0, 0);
                                 zv.method_5943(world, world.method_8404(zv.method_24515()), class_3730.field_16474, null);
                                 zv.setVillageCenter(center);
                                 zv.method_5971();
@@ -285,8 +286,8 @@ public class TntZombieCampGenerator {
                         }
 
                         if (!chestFound) {
-                            int cx = offsetPos.method_10263() + template.method_15160().method_10263() / 2;
-                            int cz = offsetPos.method_10260() + template.method_15160().method_10260() / 2;
+                            int cx = houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2;
+                            int cz = houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2;
                             int baseY = offsetPos.method_10264() + 1;
                             class_5321<class_52> table = random.method_43057() < 0.30f ? ModLootTables.VILLAGE_HOUSE_RARE : ModLootTables.VILLAGE_HOUSE;
                             class_2338 chestPos = new class_2338(cx, baseY, cz);
@@ -909,7 +910,7 @@ public class TntZombieCampGenerator {
     private static void decorateHouseJapanese(class_3218 world, class_2338 houseOrigin, class_3341 box, class_5819 random) {
         // 1. Two-high wall along the max-Z and max-X sides of the house
         for (int wx = box.method_35415() - 1; wx <= box.method_35418() + 1; wx++) {
-            int wY = world.method_8624(class_2902.class_2903.field_13203, wx, box.method_35420() + 1) - 1;
+            int wY = world.method_8624(class_2902.class_2903.field_13203, wx, box.method_35420() + 1);
             for (int h = 0; h < 2; h++) {
                 class_2338 wp = new class_2338(wx, wY + h, box.method_35420() + 1);
                 if (world.method_8320(wp).method_26215()) {
@@ -918,7 +919,7 @@ public class TntZombieCampGenerator {
             }
         }
         for (int wz = box.method_35417(); wz <= box.method_35420(); wz++) {
-            int wY = world.method_8624(class_2902.class_2903.field_13203, box.method_35418() + 1, wz) - 1;
+            int wY = world.method_8624(class_2902.class_2903.field_13203, box.method_35418() + 1, wz);
             for (int h = 0; h < 2; h++) {
                 class_2338 wp = new class_2338(box.method_35418() + 1, wY + h, wz);
                 if (world.method_8320(wp).method_26215()) {

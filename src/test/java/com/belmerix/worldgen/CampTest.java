@@ -76,14 +76,16 @@ class CampTest {
     @Test
     void buildLaysTheCampAndItsPeople() {
         Map<class_2338, class_2680> house = new HashMap<>();
-        for (int x = 0; x < 5; x++)
-            for (int z = 0; z < 5; z++) house.put(new class_2338(x, 0, z), class_2246.field_10075.method_9564());
-        house.put(new class_2338(2, 1, 2), class_2246.field_10034.method_9564());
+        Map<class_2338, class_2680> pen = new HashMap<>();
+        for (int x = 0; x < 9; x++)
+            for (int z = 0; z < 7; z++) house.put(new class_2338(x, 0, z), class_2246.field_10075.method_9564());
+        house.keySet().stream().filter(p -> p.method_10263() < 8 && p.method_10260() < 6).forEach(p -> pen.put(p, house.get(p)));
+        house.put(new class_2338(4, 1, 3), class_2246.field_10034.method_9564());
         house.put(new class_2338(1, 1, 1), class_2246.field_16540.method_9564());
-        class_3499 template = new class_3499(new class_2382(5, 3, 5), house);
+        class_3499 template = new class_3499(new class_2382(9, 3, 7), house);
         world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_small_house_1"), template);
-        world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_animal_pen_1"),
-                new class_3499(new class_2382(6, 1, 6), Map.of(new class_2338(0, 0, 0), class_2246.field_10075.method_9564())));
+        world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_animal_pen_1"), new class_3499(new class_2382(8, 1, 6), pen));
+        world.terrainHeight = (x, z) -> Math.abs(x) > 16 && Math.floorMod(x / 3 + z / 3, 2) == 1 ? 60 : 64;
 
         world.field_9229.source().setSeed(5);
         TntZombieCampGenerator.startBatchedGeneration(world, new class_2338(0, 50, 0));
@@ -112,6 +114,20 @@ class CampTest {
         assertTrue(soldiers.size() - 5 - cavalry.size() > 0, "house soldiers");
         assertFalse(cavalry.isEmpty());
         for (TntZombieVillagerEntity s : cavalry) assertInstanceOf(class_1506.class, s.method_5854());
+        for (TntZombieVillagerEntity s : soldiers) {
+            if (s.isLeader()) continue;
+            class_2338 f = (s.method_5854() != null ? s.method_5854() : s).method_24515().method_10074();
+            List<class_2338> floor = world.blocks.keySet().stream().filter(p -> p.method_10264() == f.method_10264() && world.method_8320(p).method_27852(class_2246.field_10075)
+                    && Math.abs(p.method_10263() - f.method_10263()) <= 6 && Math.abs(p.method_10260() - f.method_10260()) <= 6).toList();
+            assertTrue(floor.stream().anyMatch(p -> p.method_10263() <= f.method_10263()) && floor.stream().anyMatch(p -> p.method_10263() >= f.method_10263())
+                    && floor.stream().anyMatch(p -> p.method_10260() <= f.method_10260()) && floor.stream().anyMatch(p -> p.method_10260() >= f.method_10260()), "stands in its house at " + f);
+        }
+        for (class_2338 p : world.blocks.keySet())
+            if (p.method_10264() < 70 && world.method_8320(p).method_27852(class_2246.field_10075))
+                assertTrue(world.method_8320(p.method_10074()).method_26212(world, p.method_10074())
+                        || world.method_8320(p.method_10074().method_10074()).method_27852(class_2246.field_10194), "floor rests on solid ground or a path under it at " + p);
+        assertTrue(world.blocks.keySet().stream().anyMatch(p -> world.method_8320(p).method_27852(class_2246.field_10065)
+                && world.method_8320(p.method_10084()).method_27852(class_2246.field_10065)), "two-high back wall");
 
         class_1542 dropped = new class_1542(world, 10, 66, 10, new class_1799(class_1802.field_8687));
         world.method_8649(dropped);
