@@ -102,8 +102,8 @@ public class class_3218 extends class_1937 implements class_5281 {
                 int x = (int) Math.floor(player.method_23317() + Math.cos(angle) * dist);
                 int z = (int) Math.floor(player.method_23321() + Math.sin(angle) * dist);
                 class_2338 pos = new class_2338(x, method_8624(class_2902.class_2903.field_13203, x, z), z);
-                if (!class_1317.canSpawn(entry.type(), this, class_3730.NATURAL, pos, field_9229)) continue;
                 for (int i = field_9229.method_39332(entry.min(), entry.max()); i > 0; i--) {
+                    if (!class_1317.canSpawn(entry.type(), this, class_3730.NATURAL, pos, field_9229)) continue;
                     class_1297 e = entry.type().method_5883(this, class_3730.NATURAL);
                     if (e == null) continue;
                     e.method_5808(x + 0.5, pos.method_10264(), z + 0.5, field_9229.method_43057() * 360, 0);
