@@ -190,6 +190,7 @@ public class TntZombieCampGenerator {
 
                 class_3341 candidateBox = template.method_16187(placementData, offsetPos);
                 class_3341 houseBox = candidateBox;
+                double houseMidX = houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2.0, houseMidZ = houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2.0;
                 candidateBox = new class_3341(
                         candidateBox.method_35415() - 3, candidateBox.method_35416(), candidateBox.method_35417() - 3,
                         candidateBox.method_35418() + 3, candidateBox.method_35419(), candidateBox.method_35420() + 3);
@@ -230,7 +231,7 @@ public class TntZombieCampGenerator {
                         for (int h = 0; h < 2; h++) {
                             class_1506 horse = (class_1506) class_1299.field_6075.method_5883(world, class_3730.field_16474);
                             if (horse != null) {
-                                horse.method_5808(houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2.0 + h, offsetPos.method_10264() + 1, houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2.0, 0, 0);
+                                horse.method_5808(houseMidX + h, offsetPos.method_10264() + 1, houseMidZ, 0, 0);
                                 horse.method_6766(true);
                                 horse.method_5971();
                                 // Equip the mount and raise its base speed
@@ -259,7 +260,7 @@ public class TntZombieCampGenerator {
                         for (int v = 0; v < 2 + random.method_43048(3); v++) {
                             TntZombieVillagerEntity zv = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
                             if (zv != null) {
-                                zv.method_5808(houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2.0 + v, offsetPos.method_10264() + 1, houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2.0, 0, 0);
+                                zv.method_5808(houseMidX + v, offsetPos.method_10264() + 1, houseMidZ, 0, 0);
                                 zv.method_5943(world, world.method_8404(zv.method_24515()), class_3730.field_16474, null);
                                 zv.setVillageCenter(center);
                                 zv.method_5971();
@@ -286,8 +287,8 @@ public class TntZombieCampGenerator {
                         }
 
                         if (!chestFound) {
-                            int cx = houseBox.method_35415() + (houseBox.method_35418() - houseBox.method_35415() + 1) / 2;
-                            int cz = houseBox.method_35417() + (houseBox.method_35420() - houseBox.method_35417() + 1) / 2;
+                            int cx = (int) Math.floor(houseMidX);
+                            int cz = (int) Math.floor(houseMidZ);
                             int baseY = offsetPos.method_10264() + 1;
                             class_5321<class_52> table = random.method_43057() < 0.30f ? ModLootTables.VILLAGE_HOUSE_RARE : ModLootTables.VILLAGE_HOUSE;
                             class_2338 chestPos = new class_2338(cx, baseY, cz);
