@@ -114,6 +114,28 @@ public class class_1309 extends class_1297 {
         return getEquippedStack(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171);
     }
 
+    // Saved as the game saves them: attribute bases, then health, and the equipment.
+    @Override
+    protected void method_5652(class_11372 view) {
+        super.method_5652(view);
+        Map<String, Object> values = ((View) view).values;
+        Map<class_6880<class_1320>, Double> bases = new HashMap<>();
+        attributes.forEach((a, i) -> bases.put(a, i.method_6201()));
+        values.put("attributes", bases);
+        values.put("Health", health);
+        values.put("equipment", new EnumMap<>(equipment));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void method_5749(class_11368 view) {
+        super.method_5749(view);
+        Map<String, Object> values = ((View) view).values;
+        ((Map<class_6880<class_1320>, Double>) values.getOrDefault("attributes", Map.of())).forEach((a, v) -> attributes.get(a).method_6192(v));
+        if (values.get("Health") instanceof Float saved) method_6033(saved);
+        equipment.putAll((Map<class_1304, class_1799>) values.getOrDefault("equipment", Map.of()));
+    }
+
     public class_1799 method_18808(class_1799 stack) {
         return stack.method_31574(class_1802.field_8102) || stack.method_31574(class_1802.field_8399) ? new class_1799(class_1802.ARROW) : class_1799.field_8037;
     }

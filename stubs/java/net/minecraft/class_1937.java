@@ -3,8 +3,10 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.IntBinaryOperator;
 import java.util.function.Predicate;
 import org.slf4j.Logger;
@@ -24,6 +26,7 @@ public abstract class class_1937 implements class_1936 {
 
     public final class_5819 field_9229 = class_5819.method_43047();
     public final List<class_1297> entities = new ArrayList<>();
+    public final Set<class_1923> unloadedChunks = new HashSet<>();
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final Map<Long, Integer> columnTops = new HashMap<>();
@@ -40,7 +43,7 @@ public abstract class class_1937 implements class_1936 {
     public void tick() {
         time++;
         for (class_1297 e : List.copyOf(entities)) {
-            if (!e.isRemoved()) e.method_5773();
+            if (!e.isRemoved() && loaded(e)) e.method_5773();
         }
         entities.removeIf(class_1297::isRemoved);
     }
@@ -116,10 +119,19 @@ public abstract class class_1937 implements class_1936 {
         return true;
     }
 
+    public boolean method_8393(int chunkX, int chunkZ) {
+        return !unloadedChunks.contains(new class_1923(chunkX, chunkZ));
+    }
+
+    // An entity in an unloaded chunk neither ticks nor is found.
+    boolean loaded(class_1297 e) {
+        return method_8393((int) Math.floor(e.method_23317()) >> 4, (int) Math.floor(e.method_23321()) >> 4);
+    }
+
     <T> List<T> select(Class<T> type, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         for (class_1297 e : entities) {
-            if (type.isInstance(e) && !e.isRemoved() && predicate.test(type.cast(e))) found.add(type.cast(e));
+            if (type.isInstance(e) && !e.isRemoved() && loaded(e) && predicate.test(type.cast(e))) found.add(type.cast(e));
         }
         return found;
     }

@@ -2,6 +2,7 @@ package com.belmerix.entity;
 
 import com.belmerix.TemplateMod;
 import com.belmerix.network.LeaderDeathPayload;
+import com.belmerix.worldgen.VillageRespawnManager;
 
 import java.util.List;
 
@@ -186,11 +187,12 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
     }
 
     public void setIsLeader(boolean leader) {
+        boolean wasLeader = this.isLeader;
         this.isLeader = leader;
         if (leader) {
             var healthAttr = this.method_5996(class_5134.field_23716);
             if (healthAttr != null) healthAttr.method_6192(100.0); 
-            this.method_6033(100.0f); // Reset current health to new max
+            if (!wasLeader) this.method_6033(100.0f); // Reset current health to new max; a loaded leader keeps its own
             
             var damageAttr = this.method_5996(class_5134.field_23721);
             if (damageAttr != null) damageAttr.method_6192(8.0);
@@ -203,8 +205,8 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
             this.method_5665(class_2561.method_43470("Leader - " + className));
             this.method_5880(true);
 
-            // Re-equip with the leader's armor and weapon.
-            equipClassItems(null);
+            // Re-equip with the leader's armor and weapon (a loaded leader keeps its saved gear).
+            if (!wasLeader) equipClassItems(null);
             TemplateMod.LOGGER.info("[TntVillage] Entity {} initialized as LEADER with class {}", this.method_5845(), getCombatClass());
         }
     }
@@ -451,6 +453,7 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
                 }
             }
         }
+        if (villageCenter != null && this.method_73183() instanceof class_3218 world) VillageRespawnManager.get(world).recordLoss(this);
         super.method_6078(damageSource);
     }
 

@@ -19,6 +19,9 @@ import org.jetbrains.annotations.Nullable;
 
 public class WarheadTntEntity extends class_1541 {
 
+    @Nullable
+    private class_1309 igniter;
+
     public WarheadTntEntity(class_1299<WarheadTntEntity> entityType, class_1937 world) {
         super(entityType, world);
         this.method_6967(120);
@@ -32,6 +35,7 @@ public class WarheadTntEntity extends class_1541 {
         this.method_5814(x, y, z);
         double d = world.field_9229.method_43058() * ((float)Math.PI * 2F);
         this.method_18800(-Math.sin(d) * 0.02, 0.2f, -Math.cos(d) * 0.02);
+        this.igniter = igniter;
     }
 
     @Override
@@ -91,8 +95,14 @@ public class WarheadTntEntity extends class_1541 {
         return ModBlocks.WARHEAD_TNT.method_9564();
     }
 
+    // The igniter, who owns the blast and its damage
+    @Override
+    public @Nullable class_1309 method_6970() {
+        return igniter;
+    }
+
     // Owner as reported by the TNT entity
     public @org.jspecify.annotations.Nullable class_1297 method_24921() {
-        return super.method_6970();
+        return this.method_6970();
     }
 }

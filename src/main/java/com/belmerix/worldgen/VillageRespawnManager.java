@@ -66,6 +66,16 @@ public class VillageRespawnManager extends class_18 {
     // Tracks which villages have been conquered (sound already played) so we only fire it once.
     private final java.util.Set<class_2338> clearedVillages = new java.util.HashSet<>();
 
+    // Soldiers of each village's siege ring, by UUID, so the ring counts them wherever they wander.
+    private final java.util.Map<class_2338, java.util.Set<String>> ringSoldiers = new java.util.HashMap<>();
+
+    // Village soldiers that died since the last check.
+    private final java.util.List<TntZombieVillagerEntity> losses = new java.util.ArrayList<>();
+
+    public void recordLoss(TntZombieVillagerEntity dead) {
+        losses.add(dead);
+    }
+
     public void tick(class_3218 world) {
         tickCounter++;
 
@@ -79,6 +89,9 @@ public class VillageRespawnManager extends class_18 {
         }
 
         for (class_2338 center : villageCenters) {
+            // An unloaded village's leaders are out of sight, not dead.
+            if (!world.method_8393(center.method_10263() >> 4, center.method_10260() >> 4)) continue;
+
             class_238 searchBox = new class_238(
                     center.method_10263(), -64, center.method_10260(),
                     center.method_10263(), 320, center.method_10260()
@@ -141,16 +154,18 @@ public class VillageRespawnManager extends class_18 {
                 );
 
                 if (playerInShrine != null) {
-                    // Count ring soldiers in the perimeter (18–32 blocks out)
+                    // Count soldiers in the perimeter (18–32 blocks out) and the ring's own wherever they stand
                     double ringInner = 18.0, ringOuter = 32.0;
+                    java.util.Set<String> ring = ringSoldiers.getOrDefault(center, java.util.Set.of());
                     long perimeterCount = world.method_8390(
                             TntZombieVillagerEntity.class, searchBox,
                             e -> sameVillage(e, center)
                                     && !e.isLeader()
-                                    && e.method_5649(center.method_10263(), center.method_10264(), center.method_10260())
+                                    && (ring.contains(e.method_5845())
+                                    || e.method_5649(center.method_10263(), center.method_10264(), center.method_10260())
                                     > ringInner * ringInner
                                     && e.method_5649(center.method_10263(), center.method_10264(), center.method_10260())
-                                    < ringOuter * ringOuter
+                                    < ringOuter * ringOuter)
                     ).size();
 
                     // On first activation spawn a full ring.
@@ -171,7 +186,7 @@ public class VillageRespawnManager extends class_18 {
             ).size();
 
             long last = recentPopulation.getOrDefault(center, pop);
-            long drop = last - pop;
+            long drop = losses.stream().filter(e -> sameVillage(e, center)).count();
 
             if (fullCheck) {
                 TemplateMod.LOGGER.info("[ShogunBlast] Village {} — population: {}/last: {}", center, pop, last);
@@ -197,12 +212,13 @@ public class VillageRespawnManager extends class_18 {
                 );
 
                 int spawned = spawnReinforcements(world, center, deficit);
-                // Immediately update last-known pop so the surge doesn't trigger again
+                // Remember the population with the wave for the next log line
                 recentPopulation.put(center, pop + spawned);
             } else {
                 recentPopulation.put(center, pop);
             }
         }
+        losses.clear();
     }
 
     // ── Reinforcements (non-leader only) ─────────────────────────────────────
@@ -277,6 +293,7 @@ public class VillageRespawnManager extends class_18 {
                 soldier.setVillageCenter(center);
                 soldier.method_5971();
                 world.method_8649(soldier);
+                ringSoldiers.computeIfAbsent(center, c -> new java.util.HashSet<>()).add(soldier.method_5845());
                 spawned++;
             }
         }

@@ -77,7 +77,7 @@ class WarheadTntTest {
         class_3222 player = new class_3222(world);
         class_2338 p = warhead(0), q = warhead(10), r = warhead(20), s = warhead(30);
         assertEquals(1, use(player, class_1802.field_8884, p).damage());
-        primedAt(p);
+        assertSame(player, primedAt(p).method_24921(), "the igniter owns the blast");
         assertEquals(1, player.stats.get(class_3468.field_15372.method_14956(class_1802.field_8884)));
         assertTrue(use(player, class_1802.field_8814, q).method_7960());
         primedAt(q);

@@ -133,10 +133,15 @@ class SoldierTest {
         assertLeader(leader(0, ARCHER, null), "Archer", field_8102);
         class_2338 centre = new class_2338(7, 64, -3);
         TntZombieVillagerEntity copy = new TntZombieVillagerEntity(ModEntities.TNT_ZOMBIE_VILLAGER, world);
-        copy.readData(leader(0, AXEMAN, centre).writeData());
+        TntZombieVillagerEntity axeman = leader(0, AXEMAN, centre);
+        axeman.method_64397(world, world.method_48963().generic(), 30);
+        copy.readData(axeman.writeData());
         assertTrue(copy.isLeader());
         assertEquals(AXEMAN, copy.getCombatClass());
         assertEquals(centre, copy.getVillageCenter());
+        assertEquals(70f, copy.getHealth(), "a loaded leader keeps its wounds");
+        for (class_1304 slot : class_1304.values()) assertEquals(enchantments(axeman.getEquippedStack(slot)), enchantments(copy.getEquippedStack(slot)));
+        copy.method_6033(100f);
         assertLeader(copy, "Axeman", field_22025);
     }
 

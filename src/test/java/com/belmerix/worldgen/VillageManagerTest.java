@@ -70,8 +70,8 @@ class VillageManagerTest {
         List<TntZombieVillagerEntity> first = List.of(soldier(40, 0, false), soldier(0, 40, false), soldier(-40, 0, false));
         ticks(20);
         assertEquals(3, soldiers().size());
-        first.get(0).method_31472();
-        first.get(1).method_31472();
+        first.get(0).method_64397(world, world.method_48963().generic(), 1000);
+        first.get(1).method_64397(world, world.method_48963().generic(), 1000);
         ticks(20);
         List<TntZombieVillagerEntity> wave = soldiers().stream().filter(s -> !first.contains(s)).toList();
         assertEquals(2, wave.size());
@@ -83,6 +83,9 @@ class VillageManagerTest {
         }
         ticks(20);
         assertEquals(3, soldiers().size(), "no wave without a new loss");
+        first.get(2).method_5814(300, 65, 0);
+        ticks(20);
+        assertEquals(2, soldiers().size(), "a soldier out of sight is no loss");
     }
 
     @Test
@@ -99,14 +102,15 @@ class VillageManagerTest {
             double d = Math.hypot(s.method_23317() - 0.5, s.method_23321() - 0.5);
             assertTrue(d > 21 && d <= 22, "distance " + d);
         }
+        for (TntZombieVillagerEntity s : ring) s.method_5814(s.method_23317() * 2, 65, s.method_23321() * 2);
         ticks(20);
-        assertEquals(48, soldiers().size(), "ring still standing");
-        for (int i = 0; i < 8; i++) ring.get(i).method_5814(1, 65, 1);
+        assertEquals(48, soldiers().size(), "ring still standing, though wandered out of the perimeter");
+        for (int i = 0; i < 8; i++) ring.get(i).method_31472();
         ticks(20);
-        assertEquals(48, soldiers().size(), "40 in the perimeter are enough");
-        ring.get(8).method_5814(1, 65, 1);
+        assertEquals(40, soldiers().size(), "40 are enough");
+        ring.get(8).method_31472();
         ticks(20);
-        assertEquals(96, soldiers().size(), "39 bring another ring");
+        assertEquals(87, soldiers().size(), "39 bring another ring");
     }
 
     @Test
@@ -114,6 +118,10 @@ class VillageManagerTest {
         VillageRespawnManager.get(world).addVillage(C);
         TntZombieVillagerEntity leader = soldier(2, 2, true);
         List<TntZombieVillagerEntity> rest = List.of(soldier(30, 0, false), soldier(0, 30, false));
+        world.unloadedChunks.add(new class_1923(0, 0));
+        ticks(20);
+        assertEquals(0, chimes(world), "leaders in an unloaded chunk are not dead");
+        world.unloadedChunks.clear();
         ticks(20);
         leader.method_31472();
         ticks(20);
