@@ -223,7 +223,7 @@ public class TntZombieCampGenerator {
                     decorateHouseJapanese(world, offsetPos, candidateBox, random);
 
                     // Build bridges if hovering over water
-                    buildWaterBridge(world, offsetPos, candidateBox);
+                    buildWaterBridge(world, offsetPos, candidateBox, houseBox);
 
                     boolean chestFound = false;
                     if (templateId.method_12832().contains("animal_pen")) {
@@ -1036,7 +1036,7 @@ public class TntZombieCampGenerator {
         }
     }
 
-    private static void buildWaterBridge(class_3218 world, class_2338 houseOrigin, class_3341 box) {
+    private static void buildWaterBridge(class_3218 world, class_2338 houseOrigin, class_3341 box, class_3341 houseBox) {
         int cx = (box.method_35415() + box.method_35418()) / 2;
         int cz = (box.method_35417() + box.method_35420()) / 2;
         int cy = houseOrigin.method_10264();
@@ -1064,7 +1064,7 @@ public class TntZombieCampGenerator {
 
         if (!overWater) return;
 
-        // 2. Find the nearest solid shore coordinate (scanning out in 4 cardinal directions up to 28 blocks)
+        // 2. Find the nearest solid shore coordinate outside the house (scanning out in 4 cardinal directions up to 28 blocks)
         int[][] dirs = { {0, 1}, {0, -1}, {1, 0}, {-1, 0} };
         int bestDist = Integer.MAX_VALUE;
         int[] bestDir = null;
@@ -1073,6 +1073,7 @@ public class TntZombieCampGenerator {
             for (int dist = 1; dist <= 28; dist++) {
                 int tx = cx + dir[0] * dist;
                 int tz = cz + dir[1] * dist;
+                if (houseBox.method_14662(new class_2338(tx, cy, tz))) continue;
                 int tMot = world.method_8624(class_2902.class_2903.field_13203, tx, tz);
                 int tFloor = world.method_8624(class_2902.class_2903.field_13200, tx, tz);
                 
@@ -1092,13 +1093,14 @@ public class TntZombieCampGenerator {
 
         if (bestDir == null) return;
 
-        // 3. Build a 3-block wide bridge from the center towards the shore
+        // 3. Build a 3-block wide bridge from the house towards the shore
         int[] perp = { bestDir[1], bestDir[0] };
 
         for (int step = 1; step <= bestDist; step++) {
             for (int side = -1; side <= 1; side++) {
                 int bx = cx + bestDir[0] * step + perp[0] * side;
                 int bz = cz + bestDir[1] * step + perp[1] * side;
+                if (houseBox.method_14662(new class_2338(bx, cy, bz))) continue;
                 int floorY = world.method_8624(class_2902.class_2903.field_13200, bx, bz);
                 int motY = world.method_8624(class_2902.class_2903.field_13203, bx, bz);
 

@@ -73,8 +73,7 @@ class CampTest {
         assertEquals(2, TemplateMod.SERVER_TICK_QUEUE.size());
     }
 
-    @Test
-    void buildLaysTheCampAndItsPeople() {
+    void houseTemplates() {
         Map<class_2338, class_2680> house = new HashMap<>();
         Map<class_2338, class_2680> pen = new HashMap<>();
         for (int x = 0; x < 9; x++)
@@ -85,6 +84,11 @@ class CampTest {
         class_3499 template = new class_3499(new class_2382(9, 3, 7), house);
         world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_small_house_1"), template);
         world.method_14183().put(class_2960.method_60655("minecraft", "village/taiga/houses/taiga_animal_pen_1"), new class_3499(new class_2382(8, 1, 6), pen));
+    }
+
+    @Test
+    void buildLaysTheCampAndItsPeople() {
+        houseTemplates();
         world.terrainHeight = (x, z) -> Math.abs(x) > 16 && Math.floorMod(x / 3 + z / 3, 2) == 1 ? 60 : 64;
 
         world.field_9229.source().setSeed(5);
@@ -139,6 +143,18 @@ class CampTest {
             assertEquals(ModLootTables.VILLAGE_SHRINE, ((class_2595) world.method_8321(p)).lootTable());
         assertTrue(world.blocks.keySet().stream().anyMatch(p -> world.method_8321(p) instanceof class_2595 chest
                 && (chest.lootTable() == ModLootTables.VILLAGE_HOUSE || chest.lootTable() == ModLootTables.VILLAGE_HOUSE_RARE)));
+    }
+
+    @Test
+    void bridgesLeaveTheHouseOverOpenWater() {
+        houseTemplates();
+        world.terrainHeight = (x, z) -> Math.abs(x) <= 16 && Math.abs(z) <= 16 || x % 32 == 0 || z % 32 == 0 ? 64 : 60;
+        world.field_9229.source().setSeed(5);
+        TntZombieCampGenerator.startBatchedGeneration(world, new class_2338(0, 50, 0));
+        // Every house and pen has one of its people in its middle: a deck on filled water this far from them all is outside every house.
+        List<TntZombieVillagerEntity> people = world.method_8390(TntZombieVillagerEntity.class, new class_238(new class_2338(0, 64, 0)).method_1014(200), e -> !e.isLeader());
+        assertTrue(world.blocks.keySet().stream().anyMatch(p -> p.method_10264() == 62 && world.method_8320(p).method_27852(class_2246.field_10194)
+                && world.method_8320(p.method_10074()).method_27852(class_2246.field_10520) && people.stream().allMatch(e -> Math.max(Math.abs(e.method_23317() - p.method_10263() - 0.5), Math.abs(e.method_23321() - p.method_10260() - 0.5)) > 4.5)), "a bridge crosses open water");
     }
 
     int count(class_2248 block) {
