@@ -55,6 +55,8 @@ public class SoundDampener {
         if (client == null || client.field_1690 == null) return;
         if (fadingToDampen || (dampened && !fadingToRestore)) return;
 
+        // Turning back mid fade-up starts where the volumes stand now
+        fadeProgress    = fadingToRestore ? FADE_DURATION - fadeProgress : 0;
         if (!fadingToRestore) {
             originalHostile = client.field_1690.method_45578(class_3419.field_15251).method_41753();
             originalNeutral = client.field_1690.method_45578(class_3419.field_15254).method_41753();
@@ -65,7 +67,6 @@ public class SoundDampener {
         fadingToDampen  = true;
         fadingToRestore = false;
         dampened        = false;
-        fadeProgress    = 0;
     }
 
     /** Starts a smooth fade-up to original volumes. */
@@ -73,10 +74,11 @@ public class SoundDampener {
         if (client == null) return;
         if (!dampened && !fadingToDampen) return;
 
+        // Turning back mid fade-down starts where the volumes stand now
+        fadeProgress    = fadingToDampen ? FADE_DURATION - fadeProgress : 0;
         fadingToRestore = true;
         fadingToDampen  = false;
         dampened        = false;
-        fadeProgress    = 0;
     }
 
     /** Called every client tick to advance the fade. */

@@ -318,7 +318,7 @@ public class TntZombieEntity extends class_1642 {
             serverWorld.method_55117(this, null, safeBehavior, x, y + 0.5D, z - 2.5D, 3.5F, false, class_1937.class_7867.field_40891);
 
             // Custom Drop: 1 to 6 ItemEntities of tnt_powder
-            for(int i = 0; i < this.field_5974.method_39332(1, 6); i++) {
+            for(int i = 0, drops = this.field_5974.method_39332(1, 6); i < drops; i++) {
                 this.method_5706(serverWorld, ModItems.TNT_POWDER);
             }
 

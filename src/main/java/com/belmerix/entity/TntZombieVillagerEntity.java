@@ -277,7 +277,8 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
     public void method_5773() {
         super.method_5773();
         if (method_73183().method_8608()) return;
-        if (alertCooldown > 0) alertCooldown--;
+        // Once the cooldown runs out a soldier may raise the village alert again
+        if (alertCooldown > 0 && --alertCooldown == 0 && !isLeader) hasAlerted = isAlerted = false;
 
         if (isLeader && villageCenter != null) {
             tickLeaderTerritory();

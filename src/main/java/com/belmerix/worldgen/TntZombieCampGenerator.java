@@ -257,7 +257,7 @@ public class TntZombieCampGenerator {
                         }
                     } else {
                         // Spawn TNT Zombie Villagers inside the house
-                        for (int v = 0; v < 2 + random.method_43048(3); v++) {
+                        for (int v = 0, villagers = 2 + random.method_43048(3); v < villagers; v++) {
                             TntZombieVillagerEntity zv = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
                             if (zv != null) {
                                 zv.method_5808(houseMidX + v, offsetPos.method_10264() + 1, houseMidZ, 0, 0);
@@ -740,7 +740,7 @@ public class TntZombieCampGenerator {
             class_2338 finalPos = req.pos;
             if (!req.exact) {
                 boolean floorFound = false;
-                for (int y = 5; y >= -10; y--) {
+                for (int y = 0; y >= -10; y--) {
                     class_2338 p = req.pos.method_10069(0, y, 0);
                     class_2680 state = world.method_8320(p);
                     if (state.method_26225() || state.method_26212(world, p)) {

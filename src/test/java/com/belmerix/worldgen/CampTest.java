@@ -91,7 +91,7 @@ class CampTest {
         houseTemplates();
         world.terrainHeight = (x, z) -> Math.abs(x) > 16 && Math.floorMod(x / 3 + z / 3, 2) == 1 ? 60 : 64;
 
-        world.field_9229.source().setSeed(5);
+        world.field_9229.source().setSeed(4);
         TntZombieCampGenerator.startBatchedGeneration(world, new class_2338(0, 50, 0));
         class_2338 c = new class_2338(0, 64, 0);
 
