@@ -125,7 +125,8 @@ public abstract class class_1937 implements class_1936 {
 
     // An entity in an unloaded chunk neither ticks nor is found.
     boolean loaded(class_1297 e) {
-        return method_8393((int) Math.floor(e.method_23317()) >> 4, (int) Math.floor(e.method_23321()) >> 4);
+        class_2338 pos = e.method_24515();
+        return method_8393(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
 
     <T> List<T> select(Class<T> type, Predicate<? super T> predicate) {
