@@ -341,7 +341,7 @@ public class TntZombieEntity extends class_1642 {
 
     private void playSoundLayers(int remainingTime) {
         if (remainingTime % 4 == 0) {
-            float progress = (float) (this.fuseTime - remainingTime) / (float) this.fuseTime;
+            float progress = (float) (this.fuseTime - remainingTime) / this.fuseTime;
             float dynamicPitch = 0.4F + progress * 0.55F;
             float dynamicVolume = 0.6F + progress * (1.1F - 0.6F);
 
@@ -349,7 +349,7 @@ public class TntZombieEntity extends class_1642 {
         }
 
         if (remainingTime % 8 == 0) {
-            float progress = (float) (this.fuseTime - remainingTime) / (float) this.fuseTime;
+            float progress = (float) (this.fuseTime - remainingTime) / this.fuseTime;
             float variedPitch = 0.3F + progress * 0.4F;
             this.method_5783(class_3417.field_28081, 0.7F, variedPitch);
         }

@@ -468,7 +468,7 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
             class_1799 itemStack = this.method_18808(this.method_5998(class_1675.method_18812(this, class_1802.field_8102)));
             class_1665 persistentProjectileEntity = class_1675.method_18813(this, itemStack, pullProgress, null);
             double dx = target.method_23317() - this.method_23317(), dy = target.method_23323(0.3333333333333333) - persistentProjectileEntity.method_23318(), dz = target.method_23321() - this.method_23321(), horizDist = Math.sqrt(dx * dx + dz * dz);
-            persistentProjectileEntity.method_7485(dx, dy + horizDist * 0.2F, dz, 1.6F, (float) (14 - this.method_73183().method_8407().method_5461() * 4));
+            persistentProjectileEntity.method_7485(dx, dy + horizDist * 0.2F, dz, 1.6F, 14 - this.method_73183().method_8407().method_5461() * 4);
             this.method_5783(class_3417.field_14633, 1.0F, 1.0F / (this.method_59922().method_43057() * 0.4F + 0.8F));
             this.method_73183().method_8649(persistentProjectileEntity);
         } else if (this.combatClass == CombatClass.CROSSBOWMAN) {
@@ -482,7 +482,7 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
         class_1799 crossbow = this.method_5998(class_1675.method_18812(this, class_1802.field_8399));
         class_1676 projectileEntity = class_1675.method_18813(this, this.method_18808(crossbow), pullProgress, crossbow);
         double dx = target.method_23317() - this.method_23317(), dy = target.method_23323(0.3333333333333333) - projectileEntity.method_23318(), dz = target.method_23321() - this.method_23321(), horizDist = Math.sqrt(dx * dx + dz * dz);
-        projectileEntity.method_7485(dx, dy + horizDist * 0.2F, dz, 1.6F, (float) (14 - this.method_73183().method_8407().method_5461() * 4));
+        projectileEntity.method_7485(dx, dy + horizDist * 0.2F, dz, 1.6F, 14 - this.method_73183().method_8407().method_5461() * 4);
         this.method_5783(class_3417.field_15187, 1.0F, 1.0F / (this.method_59922().method_43057() * 0.4F + 0.8F)); this.method_73183().method_8649(projectileEntity);
     }
 

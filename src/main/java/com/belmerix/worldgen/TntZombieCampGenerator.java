@@ -132,7 +132,7 @@ public class TntZombieCampGenerator {
             int bZ = center.method_10260() + bz;
             int by = world.method_8624(class_2902.class_2903.field_13203, bX, bZ);
             
-            TntZombieEntity boss = (TntZombieEntity) ModEntities.TNT_ZOMBIE.method_5883(world, class_3730.field_16474);
+            TntZombieEntity boss = ModEntities.TNT_ZOMBIE.method_5883(world, class_3730.field_16474);
             if (boss != null) {
                 boss.method_5808(bX + 0.5, by, bZ + 0.5, random.method_43057() * 360f, 0f);
                 boss.method_5971();
@@ -229,7 +229,7 @@ public class TntZombieCampGenerator {
                     if (templateId.method_12832().contains("animal_pen")) {
                         // Spawn two mounts in the pen, each with a rider
                         for (int h = 0; h < 2; h++) {
-                            class_1506 horse = (class_1506) class_1299.field_6075.method_5883(world, class_3730.field_16474);
+                            class_1506 horse = class_1299.field_6075.method_5883(world, class_3730.field_16474);
                             if (horse != null) {
                                 horse.method_5808(houseMidX + h, offsetPos.method_10264() + 1, houseMidZ, 0, 0);
                                 horse.method_6766(true);
@@ -243,7 +243,7 @@ public class TntZombieCampGenerator {
                                 world.method_8649(horse);
 
                                 // Spawn cavalry rider TNT Zombie Villager
-                                TntZombieVillagerEntity cavalry = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
+                                TntZombieVillagerEntity cavalry = ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
                                 if (cavalry != null) {
                                     cavalry.method_5808(horse.method_23317(), horse.method_23318(), horse.method_23321(), 0, 0);
                                     cavalry.method_5943(world, world.method_8404(horse.method_24515()), class_3730.field_16474, null);
@@ -258,7 +258,7 @@ public class TntZombieCampGenerator {
                     } else {
                         // Spawn TNT Zombie Villagers inside the house
                         for (int v = 0, villagers = 2 + random.method_43048(3); v < villagers; v++) {
-                            TntZombieVillagerEntity zv = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
+                            TntZombieVillagerEntity zv = ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
                             if (zv != null) {
                                 zv.method_5808(houseMidX + v, offsetPos.method_10264() + 1, houseMidZ, 0, 0);
                                 zv.method_5943(world, world.method_8404(zv.method_24515()), class_3730.field_16474, null);
@@ -450,22 +450,22 @@ public class TntZombieCampGenerator {
          // 4. Stairs leading up onto the deck from all four sides (Y=1 and Y=2)
         for (int i = -4; i <= 4; i++) {
             safeSetBlock(world, shrineCenter.method_10069(i, 1, 13), 
-                (class_2680) class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11043));
+                class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11043));
             safeSetBlock(world, shrineCenter.method_10069(i, 1, -13), 
-                (class_2680) class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11035));
+                class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11035));
             safeSetBlock(world, shrineCenter.method_10069(13, 1, i), 
-                (class_2680) class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11039));
+                class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11039));
             safeSetBlock(world, shrineCenter.method_10069(-13, 1, i), 
-                (class_2680) class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034));
+                class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034));
                 
             safeSetBlock(world, shrineCenter.method_10069(i, 2, 12), 
-                (class_2680) class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11043));
+                class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11043));
             safeSetBlock(world, shrineCenter.method_10069(i, 2, -12), 
-                (class_2680) class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11035));
+                class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11035));
             safeSetBlock(world, shrineCenter.method_10069(12, 2, i), 
-                (class_2680) class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11039));
+                class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11039));
             safeSetBlock(world, shrineCenter.method_10069(-12, 2, i), 
-                (class_2680) class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034));
+                class_2246.field_28897.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034));
         }
 
         // Cherry trees in the corners of the shrine plaza
@@ -591,8 +591,8 @@ public class TntZombieCampGenerator {
         }
         // Small centerpiece at Z=9 flanked by stairs
         safeSetBlock(world, shrineCenter.method_10069(0, 5, 9), class_2246.field_10205.method_9564());
-        safeSetBlock(world, shrineCenter.method_10069(-1, 5, 9), (class_2680) class_2246.field_23878.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034));
-        safeSetBlock(world, shrineCenter.method_10069(1, 5, 9), (class_2680) class_2246.field_23878.method_9564().method_11657(class_2510.field_11571, class_2350.field_11039));
+        safeSetBlock(world, shrineCenter.method_10069(-1, 5, 9), class_2246.field_23878.method_9564().method_11657(class_2510.field_11571, class_2350.field_11034));
+        safeSetBlock(world, shrineCenter.method_10069(1, 5, 9), class_2246.field_23878.method_9564().method_11657(class_2510.field_11571, class_2350.field_11039));
         safeSetBlock(world, shrineCenter.method_10069(0, 6, 9), class_2246.field_10205.method_9564());
         safeSetBlock(world, shrineCenter.method_10069(0, 7, 9), class_2246.field_10205.method_9564());
         safeSetBlock(world, shrineCenter.method_10069(-1, 7, 9), class_2246.field_10205.method_9564());
@@ -625,7 +625,7 @@ public class TntZombieCampGenerator {
         deferredChests.add(new ChestRequest(shrineCenter.method_10069(0, 4, 9), ModLootTables.VILLAGE_SHRINE, true, chestStateN));
 
         // 5h. Spawn TNT Zombie Champion Boss inside the shrine
-        TntZombieEntity boss = (TntZombieEntity) ModEntities.TNT_ZOMBIE.method_5883(world, class_3730.field_16474);
+        TntZombieEntity boss = ModEntities.TNT_ZOMBIE.method_5883(world, class_3730.field_16474);
         if (boss != null) {
             boss.method_5808(shrineCenter.method_10263() + 0.5, shrineBaseY + 3.2, shrineCenter.method_10260() + 4.5, 180f, 0f);
             boss.method_5971();
@@ -651,7 +651,7 @@ public class TntZombieCampGenerator {
         };
 
         for (int i = 0; i < leaderClasses.length; i++) {
-            TntZombieVillagerEntity leader = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
+            TntZombieVillagerEntity leader = ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
             if (leader != null) {
                 // Place leaders on an arc around the boss position (shrineCenter.z + 4.5, y + 3.2)
                 double angle = Math.PI + (i - 2) * (Math.PI / 6.0); // 30 degrees apart, 120 degrees in total

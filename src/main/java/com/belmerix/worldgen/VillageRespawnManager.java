@@ -238,7 +238,7 @@ public class VillageRespawnManager extends class_18 {
 
             class_2338 spawnPos = new class_2338(rx, ry, rz);
 
-            TntZombieVillagerEntity soldier = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
+            TntZombieVillagerEntity soldier = ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
             if (soldier != null) {
                 float facingAngle = (float) Math.toDegrees(angle + Math.PI);
                 soldier.method_5808(spawnPos.method_10263() + 0.5, spawnPos.method_10264() + 1, spawnPos.method_10260() + 0.5, facingAngle, 0);
@@ -254,7 +254,7 @@ public class VillageRespawnManager extends class_18 {
                             class_3417.field_17265,
                             class_3419.field_15251,
                             3.0F, 0.5F);
-                    world.method_43128(null, cx, cy, cz, class_3417.field_14792, class_3419.field_15251, 1.5F, (float) (0.65F));
+                    world.method_43128(null, cx, cy, cz, class_3417.field_14792, class_3419.field_15251, 1.5F, 0.65F);
                     alertPlayed = true;
                 }
             }
@@ -285,7 +285,7 @@ public class VillageRespawnManager extends class_18 {
             int ry = world.method_8624(class_2902.class_2903.field_13203, rx, rz);
             class_2338 spawnPos = new class_2338(rx, ry, rz);
 
-            TntZombieVillagerEntity soldier = (TntZombieVillagerEntity) ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
+            TntZombieVillagerEntity soldier = ModEntities.TNT_ZOMBIE_VILLAGER.method_5883(world, class_3730.field_16474);
             if (soldier != null) {
                 float facingAngle = (float) Math.toDegrees(angle + Math.PI);
                 soldier.method_5808(spawnPos.method_10263() + 0.5, spawnPos.method_10264() + 1, spawnPos.method_10260() + 0.5, facingAngle, 0);
@@ -324,7 +324,7 @@ public class VillageRespawnManager extends class_18 {
 
     public static VillageRespawnManager fromNbt(net.minecraft.class_2487 nbt, net.minecraft.class_7225.class_7874 registries) {
         VillageRespawnManager manager = new VillageRespawnManager();
-        ((net.minecraft.class_2487) nbt).method_10554("Villages").ifPresent(list -> {
+        nbt.method_10554("Villages").ifPresent(list -> {
             for (int i = 0; i < list.size(); i++) {
                 net.minecraft.class_2487 tag = list.method_68582(i);
                 manager.villageCenters.add(new class_2338(

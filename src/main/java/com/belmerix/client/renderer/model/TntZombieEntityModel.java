@@ -133,7 +133,7 @@ public class TntZombieEntityModel extends class_572<TntZombieEntityRenderState> 
         // --- VIOLENT ON-FIRE ENRAGED CONVULSIONS ---
         if (state.ignited && state.fuseTime > 0) {
             float fuseLeft = Math.max(0.0f, state.fuseTimer);
-            float progress = (float) (state.fuseTime - fuseLeft) / (float) state.fuseTime;
+            float progress = (state.fuseTime - fuseLeft) / state.fuseTime;
 
             // Frenzied rapid-sporadic twitches (escalating speed as fuse burns closer to zero)
             float shakePhase = state.field_53328 * (8.0f + progress * 28.0f);
