@@ -67,8 +67,7 @@ public class TemplateModClient implements ClientModInitializer {
                     }
                     // Stage 3: Final Pulse (at 50 ticks left)
                     else if (SoundDampener.alarmTicks == 50) {
-                        float vol = 1.5f;
-                        client.field_1687.method_43128(client.field_1724, px, py, pz, ModSounds.LEADER_DEATH_HEAVY, class_3419.field_15250, vol, 0.65f);
+                        client.field_1687.method_43128(client.field_1724, px, py, pz, ModSounds.LEADER_DEATH_HEAVY, class_3419.field_15250, 1.5f, 0.65f);
                     }
                 }
             }

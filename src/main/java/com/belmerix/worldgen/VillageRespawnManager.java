@@ -224,11 +224,9 @@ public class VillageRespawnManager extends class_18 {
     // ── Reinforcements (non-leader only) ─────────────────────────────────────
 
     private int spawnReinforcements(class_3218 world, class_2338 center, int countToSpawn) {
-        int count = countToSpawn;
-
         boolean alertPlayed = false;
         int spawned = 0;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < countToSpawn; i++) {
             double angle = world.method_8409().method_43058() * Math.PI * 2;
             double radius = 20.0 + (world.method_8409().method_43058() * 55.0);
 
@@ -259,7 +257,7 @@ public class VillageRespawnManager extends class_18 {
                 }
             }
         }
-        TemplateMod.LOGGER.info("[ShogunBlast] Spawned {} reinforcements at {} (requested: {})", spawned, center, count);
+        TemplateMod.LOGGER.info("[ShogunBlast] Spawned {} reinforcements at {} (requested: {})", spawned, center, countToSpawn);
         return spawned;
     }
 
