@@ -62,8 +62,8 @@ public class WarheadTntBlock extends class_2530 {
         if (world.method_8608()) return;
         
         final WarheadTntEntity warheadTntEntity = new WarheadTntEntity(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, explosion.method_8347());
-        final int i = world.field_9229.method_43048(warheadTntEntity.method_6969() / 4) + warheadTntEntity.method_6969() / 8;
-        warheadTntEntity.method_6967(i);
+        final int fuse = world.field_9229.method_43048(warheadTntEntity.method_6969() / 4) + warheadTntEntity.method_6969() / 8;
+        warheadTntEntity.method_6967(fuse);
         world.method_8649(warheadTntEntity);
     }
 

@@ -310,10 +310,10 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
                 // cancel so the goal doesn't pull them toward the exclusion zone.
                 final double BUFFER_RADIUS = SHRINE_EXCLUSION_RADIUS + 6.0; // 26 blocks
                 if (horizDistSq < BUFFER_RADIUS * BUFFER_RADIUS) {
-                    class_1309 buf = this.method_5968();
-                    if (buf instanceof class_1657) {
-                        double pdx = buf.method_23317() - villageCenter.method_10263();
-                        double pdz = buf.method_23321() - villageCenter.method_10260();
+                    class_1309 target = this.method_5968();
+                    if (target instanceof class_1657) {
+                        double pdx = target.method_23317() - villageCenter.method_10263();
+                        double pdz = target.method_23321() - villageCenter.method_10260();
                         if (pdx * pdx + pdz * pdz < SHRINE_EXCLUSION_RADIUS * SHRINE_EXCLUSION_RADIUS) {
                             // Player has gone inside the shrine — drop the chase cleanly.
                             this.method_5980(null);
@@ -349,10 +349,10 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
 
         // Non-leaders drop player targets that are inside the shrine.
         if (!isLeader && villageCenter != null) {
-            class_1309 rangedTarget = this.method_5968();
-            if (rangedTarget instanceof class_1657) {
-                double pdx = rangedTarget.method_23317() - villageCenter.method_10263();
-                double pdz = rangedTarget.method_23321() - villageCenter.method_10260();
+            class_1309 target = this.method_5968();
+            if (target instanceof class_1657) {
+                double pdx = target.method_23317() - villageCenter.method_10263();
+                double pdz = target.method_23321() - villageCenter.method_10260();
                 double playerShrineDistSq = pdx * pdx + pdz * pdz;
                 if (playerShrineDistSq < SHRINE_EXCLUSION_RADIUS * SHRINE_EXCLUSION_RADIUS) {
                     // Player stepped into the shrine — drop the chase so the goal doesn't keep

@@ -33,8 +33,8 @@ public class WarheadTntEntity extends class_1541 {
     public WarheadTntEntity(class_1937 world, double x, double y, double z, @Nullable class_1309 igniter) {
         this(ModEntities.WARHEAD_TNT_ENTITY, world);
         this.method_5814(x, y, z);
-        double d = world.field_9229.method_43058() * ((float)Math.PI * 2F);
-        this.method_18800(-Math.sin(d) * 0.02, 0.2f, -Math.cos(d) * 0.02);
+        double angle = world.field_9229.method_43058() * ((float)Math.PI * 2F);
+        this.method_18800(-Math.sin(angle) * 0.02, 0.2f, -Math.cos(angle) * 0.02);
         this.igniter = igniter;
     }
 

@@ -49,8 +49,8 @@ public class WeaponEnchanter {
         addEnchantmentIfPresent(armor, registry, class_1893.field_9119, 3);
     }
 
-    private static void addEnchantmentIfPresent(class_1799 weapon, class_7225.class_7226<class_1887> registry, class_5321<class_1887> enchantmentKey, int level) {
+    private static void addEnchantmentIfPresent(class_1799 stack, class_7225.class_7226<class_1887> registry, class_5321<class_1887> enchantmentKey, int level) {
         Optional<class_6880.class_6883<class_1887>> entry = registry.method_46746(enchantmentKey);
-        entry.ifPresent(enchantmentReference -> weapon.method_7978(enchantmentReference, level));
+        entry.ifPresent(enchantmentReference -> stack.method_7978(enchantmentReference, level));
     }
 }

@@ -977,9 +977,9 @@ public class TntZombieCampGenerator {
             safeSetBlock(world, gravBase.method_10084(), class_2246.field_10252.method_9564());
             safeSetBlock(world, gravBase.method_10086(2), class_2246.field_22110.method_9564());
             // Offering beside the gravestone
-            class_2338 grav2 = new class_2338(gravX + 2, world.method_8624(class_2902.class_2903.field_13203, gravX + 2, gravZ), gravZ);
-            safeSetBlock(world, grav2, class_2246.field_10065.method_9564());
-            safeSetBlock(world, grav2.method_10084(), class_2246.field_10059.method_9564());
+            class_2338 offering = new class_2338(gravX + 2, world.method_8624(class_2902.class_2903.field_13203, gravX + 2, gravZ), gravZ);
+            safeSetBlock(world, offering, class_2246.field_10065.method_9564());
+            safeSetBlock(world, offering.method_10084(), class_2246.field_10059.method_9564());
         }
 
         // 6. Plant a sapling along the max-Z side of the house

@@ -36,13 +36,13 @@ public class TntZombieCampStructure extends class_3195 {
 
         for (int i = 0; i < 5; i++) {
             // Check 1: No water above the ground?
-            int mwBase = chunkGenerator.method_16397(xs[i], zs[i], class_2902.class_2903.field_13194, context.comp_569(), context.comp_564());
-            int mwSea  = chunkGenerator.method_16397(xs[i], zs[i], class_2902.class_2903.field_13195, context.comp_569(), context.comp_564());
-            if (mwBase != mwSea) return Optional.empty();
+            int surfaceY    = chunkGenerator.method_16397(xs[i], zs[i], class_2902.class_2903.field_13194, context.comp_569(), context.comp_564());
+            int oceanFloorY = chunkGenerator.method_16397(xs[i], zs[i], class_2902.class_2903.field_13195, context.comp_569(), context.comp_564());
+            if (surfaceY != oceanFloorY) return Optional.empty();
 
             // Check 2: Track the height range
-            if (mwBase < minHeight) minHeight = mwBase;
-            if (mwBase > maxHeight) maxHeight = mwBase;
+            if (surfaceY < minHeight) minHeight = surfaceY;
+            if (surfaceY > maxHeight) maxHeight = surfaceY;
         }
 
         // Check 3: Flat enough? If too hilly, skip

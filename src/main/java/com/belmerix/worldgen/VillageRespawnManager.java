@@ -117,8 +117,8 @@ public class VillageRespawnManager extends class_18 {
                     TemplateMod.LOGGER.info("[ShogunBlast] Village {} conquered! Disbanding {} soldiers.", center, soldiers.size());
 
                     // Play the conquest chime at the village centre
-                    double cx2 = center.method_10263() + 0.5, cy2 = center.method_10264() + 1, cz2 = center.method_10260() + 0.5;
-                    world.method_43128(null, cx2, cy2, cz2,
+                    double cx = center.method_10263() + 0.5, cy = center.method_10264() + 1, cz = center.method_10260() + 0.5;
+                    world.method_43128(null, cx, cy, cz,
                             class_3417.field_15195,
                             class_3419.field_15248,
                             3.0F, 1.0F);

@@ -15,8 +15,8 @@ public class TntZombieVillagerEntityRenderer extends class_971{
     }
 
     @Override
-    public void method_62585(class_1641 zombieVillagerEntity, class_10087 zombieVillagerEntityRenderState, float f) {
-        super.method_62585(zombieVillagerEntity, zombieVillagerEntityRenderState, f);
+    public void method_62585(class_1641 zombieVillagerEntity, class_10087 zombieVillagerEntityRenderState, float tickProgress) {
+        super.method_62585(zombieVillagerEntity, zombieVillagerEntityRenderState, tickProgress);
         zombieVillagerEntityRenderState.field_53413 = zombieVillagerEntity.method_5765();
     }
 }
