@@ -109,12 +109,12 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
 
             private boolean isPlayerInShrine(class_1309 target) {
                 // 20-block radius
-                return horizDistSqToShrine(target) < 400.0;
+                return horizDistSqToShrine(target) < SHRINE_EXCLUSION_RADIUS * SHRINE_EXCLUSION_RADIUS;
             }
 
             /** True if this unit is inside the shrine bubble. */
             private boolean isSoldierInShrine() {
-                return horizDistSqToShrine(TntZombieVillagerEntity.this) < 400.0;
+                return horizDistSqToShrine(TntZombieVillagerEntity.this) < SHRINE_EXCLUSION_RADIUS * SHRINE_EXCLUSION_RADIUS;
             }
 
             @Override
