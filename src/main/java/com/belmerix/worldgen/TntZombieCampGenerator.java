@@ -123,7 +123,7 @@ public class TntZombieCampGenerator {
 
         VillageRespawnManager.get(world).addVillage(center);
 
-        // 1. Spawn 3-5 extra TNT Zombies scattered around the camp
+        // Spawn 3-5 extra TNT Zombies scattered around the camp
         int extraBosses = 3 + random.method_43048(3);
         for (int b = 0; b < extraBosses; b++) {
             int bx = (random.method_43056() ? 1 : -1) * (15 + random.method_43048(40));
@@ -309,7 +309,7 @@ public class TntZombieCampGenerator {
             connectPath(world, houseNode, center, pathState);
         }
 
-        // 0. Lay 5-block wide roads along both axes outward from the shrine
+        // Lay 5-block wide roads along both axes outward from the shrine
         for (int r = 13; r < 85; r++) {
             for (int w = -2; w <= 2; w++) {
                 class_2338[] axes = {
@@ -333,7 +333,7 @@ public class TntZombieCampGenerator {
             }
         }
 
-        // 0.5. Place lantern pillars alongside the roads every 15 blocks
+        // Place lantern pillars alongside the roads every 15 blocks
         for (int r = 18; r < 80; r += 15) {
             buildStoneLanternPillar(world, center.method_10069(4, 0, -r));
             buildStoneLanternPillar(world, center.method_10069(-4, 0, -r));
@@ -345,7 +345,7 @@ public class TntZombieCampGenerator {
             buildStoneLanternPillar(world, center.method_10069(-r, 0, -4));
         }
 
-        // 0.6. Place torii gates across the four roads
+        // Place torii gates across the four roads
         int[] gateRadiuses = {35, 65};
         for (int r : gateRadiuses) {
             placedStructures.add(buildRoadTorii(world, center.method_10069(0, 0, -r), true)); // North road
@@ -354,7 +354,7 @@ public class TntZombieCampGenerator {
             placedStructures.add(buildRoadTorii(world, center.method_10069(-r, 0, 0), false));// West road
         }
 
-        // 1. Level a 33x33 plaza platform at the average surface height
+        // Level a 33x33 plaza platform at the average surface height
         int shrineFootprintSum = 0;
         int shrineSamples = 0;
         for (int sx = -16; sx <= 16; sx += 4) {
@@ -398,7 +398,7 @@ public class TntZombieCampGenerator {
             }
         }
 
-        // 2. Raise the 3-high perimeter wall around the temple complex
+        // Raise the 3-high perimeter wall around the temple complex
         for (int side = -15; side <= 15; side++) {
             for (int h = 1; h <= 3; h++) {
                 // North / South Walls
@@ -431,7 +431,7 @@ public class TntZombieCampGenerator {
             }
         }
 
-        // 3. Pave the raised temple deck
+        // Pave the raised temple deck
         // Base layer at Y=1
         for (int x = -12; x <= 12; x++) {
             for (int z = -12; z <= 12; z++) {
@@ -447,7 +447,7 @@ public class TntZombieCampGenerator {
                  }
              }
          }
-         // 4. Stairs leading up onto the deck from all four sides (Y=1 and Y=2)
+         // Stairs leading up onto the deck from all four sides (Y=1 and Y=2)
         for (int i = -4; i <= 4; i++) {
             safeSetBlock(world, shrineCenter.method_10069(i, 1, 13), 
                 class_2246.field_28901.method_9564().method_11657(class_2510.field_11571, class_2350.field_11043));
@@ -474,9 +474,9 @@ public class TntZombieCampGenerator {
         buildSakuraTree(world, shrineCenter.method_10069(10, 3, -10));
         buildSakuraTree(world, shrineCenter.method_10069(-10, 3, -10));
 
-        // 4. Construct the main hall
+        // Construct the main hall
         
-        // 4a. Corner pillars from Y=3 to Y=11
+        // Corner pillars from Y=3 to Y=11
         for (int y = 3; y <= 11; y++) {
             for (int px : new int[]{-9, 9}) {
                 for (int pz : new int[]{-9, 9}) {
@@ -508,7 +508,7 @@ public class TntZombieCampGenerator {
             safeSetBlock(world, shrineCenter.method_10069(cp[0], 14, cp[1]), class_2246.field_16541.method_9564());
         }
 
-        // 4b. Lower roof layer (Y=11 to Y=13)
+        // Lower roof layer (Y=11 to Y=13)
         for (int x = -13; x <= 13; x++) {
             for (int z = -13; z <= 13; z++) {
                 if (Math.abs(x) == 13 || Math.abs(z) == 13) {
@@ -523,7 +523,7 @@ public class TntZombieCampGenerator {
             }
         }
 
-        // 4c. Middle roof layer (Y=13 to Y=15)
+        // Middle roof layer (Y=13 to Y=15)
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) {
                 if (Math.abs(x) == 8 || Math.abs(z) == 8) {
@@ -535,7 +535,7 @@ public class TntZombieCampGenerator {
             }
         }
 
-        // 4d. Upper roof layer (Y=15 to Y=17)
+        // Upper roof layer (Y=15 to Y=17)
         for (int x = -6; x <= 6; x++) {
             for (int z = -6; z <= 6; z++) {
                 if (Math.abs(x) == 6 || Math.abs(z) == 6) {
@@ -547,7 +547,7 @@ public class TntZombieCampGenerator {
             }
         }
 
-        // 4e. Top roof layer (Y=17 to Y=19)
+        // Top roof layer (Y=17 to Y=19)
         for (int x = -4; x <= 4; x++) {
             for (int z = -4; z <= 4; z++) {
                 if (Math.abs(x) == 4 || Math.abs(z) == 4) {
@@ -568,8 +568,8 @@ public class TntZombieCampGenerator {
         safeSetBlock(world, shrineCenter.method_10069(0, 21, 0), class_2246.field_10205.method_9564());
         safeSetBlock(world, shrineCenter.method_10069(0, 22, 0), class_2246.field_27171.method_9564());
 
-        // 5. Front entrance and staircase
-        // 5a. Open a cavity in front of the hall and build the steps (starts at Z=3)
+        // Front entrance and staircase
+        // Open a cavity in front of the hall and build the steps (starts at Z=3)
         for (int x = -5; x <= 5; x++) {
             for (int z = 3; z <= 10; z++) {
                 for (int y = 3; y <= 10; y++) {
@@ -599,7 +599,7 @@ public class TntZombieCampGenerator {
         safeSetBlock(world, shrineCenter.method_10069(1, 7, 9), class_2246.field_10205.method_9564());
         safeSetBlock(world, shrineCenter.method_10069(0, 8, 9), class_2246.field_10205.method_9564());
 
-        // 5b. Posts beside the staircase
+        // Posts beside the staircase
         safeSetBlock(world, shrineCenter.method_10069(-4, 4, 6), class_2246.field_22110.method_9564());
         safeSetBlock(world, shrineCenter.method_10069(4, 4, 6), class_2246.field_22110.method_9564());
         safeSetBlock(world, shrineCenter.method_10069(-4, 4, 9), class_2246.field_22110.method_9564());
@@ -616,7 +616,7 @@ public class TntZombieCampGenerator {
             safeSetBlock(world, shrineCenter.method_10069(2, bb, 4), class_2246.field_10211.method_9564());
         }
 
-        // 5e. Shrine loot chests
+        // Shrine loot chests
         class_2680 chestStateW = class_2246.field_10034.method_9564().method_11657(class_2281.field_10768, class_2350.field_11039);
         class_2680 chestStateE = class_2246.field_10034.method_9564().method_11657(class_2281.field_10768, class_2350.field_11034);
         class_2680 chestStateN = class_2246.field_10034.method_9564().method_11657(class_2281.field_10768, class_2350.field_11043);
@@ -624,7 +624,7 @@ public class TntZombieCampGenerator {
         deferredChests.add(new ChestRequest(shrineCenter.method_10069(-2, 4, 8), ModLootTables.VILLAGE_SHRINE, true, chestStateE));
         deferredChests.add(new ChestRequest(shrineCenter.method_10069(0, 4, 9), ModLootTables.VILLAGE_SHRINE, true, chestStateN));
 
-        // 5h. Spawn TNT Zombie Champion Boss inside the shrine
+        // Spawn TNT Zombie Champion Boss inside the shrine
         TntZombieEntity boss = ModEntities.TNT_ZOMBIE.method_5883(world, class_3730.field_16474);
         if (boss != null) {
             boss.method_5808(shrineCenter.method_10263() + 0.5, shrineBaseY + 3.2, shrineCenter.method_10260() + 4.5, 180f, 0f);
@@ -632,7 +632,7 @@ public class TntZombieCampGenerator {
             world.method_8649(boss);
         }
 
-        // 5i. Calculate combined bounding box for the shrine area
+        // Calculate combined bounding box for the shrine area
         placedStructures.add(new class_3341(
                 shrineCenter.method_10263() - 15, shrineBaseY - 5, shrineCenter.method_10260() - 15,
                 shrineCenter.method_10263() + 15, shrineBaseY + 25, shrineCenter.method_10260() + 15));
