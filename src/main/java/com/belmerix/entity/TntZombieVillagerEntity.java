@@ -161,7 +161,6 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
         class_1315 data = super.method_5943(world, difficulty, spawnReason, entityData);
         class_5819 random = world.method_8409();
         float r = random.method_43057();
-        if (spawnReason == class_3730.field_16474) { }
 
         if (r < 0.15f) combatClass = CombatClass.ARCHER;
         else if (r < 0.30f) combatClass = CombatClass.CROSSBOWMAN;
@@ -262,9 +261,6 @@ public class TntZombieVillagerEntity extends class_1641 implements class_3745 {
             // Upgrade to Netherite Weapon
             if (weapon.method_7909() == class_1802.field_8371) weapon = new class_1799(class_1802.field_22022);
             if (weapon.method_7909() == class_1802.field_8475) weapon = new class_1799(class_1802.field_22025);
-            if (weapon.method_7909() == class_1802.field_8102) {}
-            if (weapon.method_7909() == class_1802.field_8399) {}
-            if (weapon.method_7909() == class_1802.field_8547) {}
 
             if (!weapon.method_7960()) {
                 WeaponEnchanter.enchantWeapon(weapon, this.method_73183(), this.method_59922());
