@@ -16,17 +16,13 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_5601;
 import net.minecraft.class_956;
 
 @Environment(EnvType.CLIENT)
 public class TemplateModClient implements ClientModInitializer {
-    public static final class_5601 TNT_ZOMBIE_MODEL_LAYER = new class_5601(class_2960.method_60655(TemplateMod.MOD_ID, "tnt_zombie"), "main");
-
     @Override
     public void onInitializeClient() {
         // Register models

@@ -1,6 +1,5 @@
 package com.belmerix.client.renderer;
 
-import com.belmerix.TemplateModClient;
 import com.belmerix.client.renderer.model.TntZombieEntityModel;
 import com.belmerix.client.renderer.state.TntZombieEntityRenderState;
 import com.belmerix.entity.TntZombieEntity;
@@ -25,7 +24,7 @@ public class TntZombieEntityRenderer
     public TntZombieEntityRenderer(class_5617.class_5618 context) {
         super(context,
                 new TntZombieEntityModel(
-                        context.method_32167(TemplateModClient.TNT_ZOMBIE_MODEL_LAYER)
+                        context.method_32167(TntZombieEntityModel.TNT_ZOMBIE_MODEL_LAYER)
                 ),
                 0.5f);
 
