@@ -5,7 +5,11 @@ import com.belmerix.entity.TntZombieVillagerEntity;
 import com.belmerix.registry.ModEntities;
 import com.mojang.serialization.Codec;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.class_10741;
@@ -14,6 +18,8 @@ import net.minecraft.class_18;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2398;
+import net.minecraft.class_2487;
+import net.minecraft.class_2499;
 import net.minecraft.class_26;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
@@ -21,6 +27,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3730;
 import net.minecraft.class_4284;
+import net.minecraft.class_7225;
 
 public class VillageRespawnManager extends class_18 {
     private final Set<class_2338> villageCenters = new HashSet<>();
@@ -57,20 +64,20 @@ public class VillageRespawnManager extends class_18 {
                 && vc.method_10260() == center.method_10260();
     }
 
-    private final java.util.Map<class_2338, Long> recentPopulation = new java.util.HashMap<>();
+    private final Map<class_2338, Long> recentPopulation = new HashMap<>();
 
     // Tracks which villages currently have a siege ring posted.
     // The ring is rebuilt if the perimeter has fewer than 40 soldiers standing in it.
-    private final java.util.Set<class_2338> siegeRingActive = new java.util.HashSet<>();
+    private final Set<class_2338> siegeRingActive = new HashSet<>();
 
     // Tracks which villages have been conquered (sound already played) so we only fire it once.
-    private final java.util.Set<class_2338> clearedVillages = new java.util.HashSet<>();
+    private final Set<class_2338> clearedVillages = new HashSet<>();
 
     // Soldiers of each village's siege ring, by UUID, so the ring counts them wherever they wander.
-    private final java.util.Map<class_2338, java.util.Set<String>> ringSoldiers = new java.util.HashMap<>();
+    private final Map<class_2338, Set<String>> ringSoldiers = new HashMap<>();
 
     // Village soldiers that died since the last check.
-    private final java.util.List<TntZombieVillagerEntity> losses = new java.util.ArrayList<>();
+    private final List<TntZombieVillagerEntity> losses = new ArrayList<>();
 
     public void recordLoss(TntZombieVillagerEntity dead) {
         losses.add(dead);
@@ -97,7 +104,7 @@ public class VillageRespawnManager extends class_18 {
                     center.method_10263(), 320, center.method_10260()
             ).method_1009(120, 0, 120);
 
-            java.util.List<TntZombieVillagerEntity> leaders = world.method_8390(
+            List<TntZombieVillagerEntity> leaders = world.method_8390(
                     TntZombieVillagerEntity.class,
                     searchBox,
                     entity -> sameVillage(entity, center) && entity.isLeader()
@@ -110,7 +117,7 @@ public class VillageRespawnManager extends class_18 {
                     clearedVillages.add(center);
                     siegeRingActive.remove(center); // no more siege
 
-                    java.util.List<TntZombieVillagerEntity> soldiers = world.method_8390(
+                    List<TntZombieVillagerEntity> soldiers = world.method_8390(
                             TntZombieVillagerEntity.class, searchBox,
                             entity -> sameVillage(entity, center) && !entity.isLeader()
                     );
@@ -156,7 +163,7 @@ public class VillageRespawnManager extends class_18 {
                 if (playerInShrine != null) {
                     // Count soldiers in the perimeter (18–32 blocks out) and the ring's own wherever they stand
                     double ringInner = 18.0, ringOuter = 32.0;
-                    java.util.Set<String> ring = ringSoldiers.getOrDefault(center, java.util.Set.of());
+                    Set<String> ring = ringSoldiers.getOrDefault(center, Set.of());
                     long perimeterCount = world.method_8390(
                             TntZombieVillagerEntity.class, searchBox,
                             e -> sameVillage(e, center)
@@ -291,7 +298,7 @@ public class VillageRespawnManager extends class_18 {
                 soldier.setVillageCenter(center);
                 soldier.method_5971();
                 world.method_8649(soldier);
-                ringSoldiers.computeIfAbsent(center, c -> new java.util.HashSet<>()).add(soldier.method_5845());
+                ringSoldiers.computeIfAbsent(center, c -> new HashSet<>()).add(soldier.method_5845());
                 spawned++;
             }
         }
@@ -301,16 +308,16 @@ public class VillageRespawnManager extends class_18 {
     // ── NBT persistence ──────────────────────────────────────────────────────
 
     public static final Codec<VillageRespawnManager> CODEC =
-            net.minecraft.class_2487.field_25128
+            class_2487.field_25128
                     .xmap(
                             nbt -> fromNbt(nbt, null),
-                            m   -> m.writeNbt(new net.minecraft.class_2487(), null)
+                            m   -> m.writeNbt(new class_2487(), null)
                     );
 
-    public net.minecraft.class_2487 writeNbt(net.minecraft.class_2487 nbt, net.minecraft.class_7225.class_7874 registries) {
-        net.minecraft.class_2499 list = new net.minecraft.class_2499();
+    public class_2487 writeNbt(class_2487 nbt, class_7225.class_7874 registries) {
+        class_2499 list = new class_2499();
         for (class_2338 pos : villageCenters) {
-            net.minecraft.class_2487 tag = new net.minecraft.class_2487();
+            class_2487 tag = new class_2487();
             tag.method_10569("X", pos.method_10263());
             tag.method_10569("Y", pos.method_10264());
             tag.method_10569("Z", pos.method_10260());
@@ -320,11 +327,11 @@ public class VillageRespawnManager extends class_18 {
         return nbt;
     }
 
-    public static VillageRespawnManager fromNbt(net.minecraft.class_2487 nbt, net.minecraft.class_7225.class_7874 registries) {
+    public static VillageRespawnManager fromNbt(class_2487 nbt, class_7225.class_7874 registries) {
         VillageRespawnManager manager = new VillageRespawnManager();
         nbt.method_10554("Villages").ifPresent(list -> {
             for (int i = 0; i < list.size(); i++) {
-                net.minecraft.class_2487 tag = list.method_68582(i);
+                class_2487 tag = list.method_68582(i);
                 manager.villageCenters.add(new class_2338(
                         tag.method_68083("X", 0),
                         tag.method_68083("Y", 0),
@@ -336,7 +343,7 @@ public class VillageRespawnManager extends class_18 {
     }
 
     private VillageRespawnManager() {}
-    private VillageRespawnManager(java.util.Set<class_2338> centers) {
+    private VillageRespawnManager(Set<class_2338> centers) {
         this.villageCenters.addAll(centers);
     }
 }
