@@ -28,6 +28,6 @@ public class ModStructures {
             );
 
     public static void initialize() {
-        TemplateMod.LOGGER.info("Registering Structures for Mod: " + "shoguns-blast");
+        TemplateMod.LOGGER.info("Registering Structures for Mod: shoguns-blast");
     }
 }
